@@ -1,0 +1,24 @@
+package hom.objs.corpses;
+
+import hom.LAN.events.DrawObj;
+
+import java.awt.Point;
+
+/**
+ * Same 52 by 32 footprint and draw offset as GuardDead; only the sprite differs.
+ */
+public class ZombieDead extends Corpse
+{       
+    public ZombieDead(Point pos){
+        super(pos);
+        this.width      = 52;
+        this.height     = 32;
+        this.maxEnergy  = 50;
+        this.energy     = maxEnergy;
+        
+        this.immortal       = true;
+    }
+    
+    @Override
+    public DrawObj getDrawEvent(){return new DrawObj(this.position.x, this.position.y + 6, 2202, getSkills());}
+}

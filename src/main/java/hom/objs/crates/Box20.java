@@ -1,0 +1,47 @@
+package hom.objs.crates;
+
+import hom.Global;
+import hom.LAN.events.DrawObj;
+import hom.Objs;
+
+import java.awt.Point;
+
+/**
+ * 38x38 crate that shows its burnt texture once timeOfBurning passes 60 and drops an item from the
+ * "ammo" group.
+ */
+public class Box20 extends Box {
+
+    public Box20(Point pos) {
+        super(pos);
+
+        this.width = 38;
+        this.height = 38;
+
+        this.maxEnergy = 50;
+        this.energy = this.maxEnergy;
+    }
+
+    @Override
+    public DrawObj getDrawEvent() {
+        int tex = 701;
+        if (timeOfBurning > 60) {
+            tex = 702;
+        }
+        return new DrawObj(position.x, position.y, tex, getSkills());
+    }
+
+    @Override
+    public void die() {
+        // Drops only outside single player. An empty name means nothing spawns. Spawning happens
+        // before super.die().
+        if (!Global.SINGLEPLAYER) {
+            String objClassName = Objs.getRandomNameFromGroup("ammo");
+            if (!objClassName.isEmpty()) {
+                spawnObj(objClassName);
+            }
+        }
+
+        super.die();
+    }
+}

@@ -1,0 +1,31 @@
+package hom.objs.crates;
+
+import hom.LAN.events.DrawObj;
+
+import java.awt.Point;
+
+public class SandbagsRight extends Block {
+
+    public SandbagsRight(Point pos) {
+        super(pos);
+
+        this.width = 59;
+        this.height = 39;
+
+        this.maxEnergy = 50;
+        this.energy = this.maxEnergy;
+        this.decay = 0;
+        this.immortal = true;
+    }
+
+    @Override
+    public DrawObj getDrawEvent() {
+        // Texture is drawn 12 left and 6 up from the position, mirroring SandbagsLeft.
+        return new DrawObj(position.x - 12, position.y -6, 891, getSkills());
+    }
+
+    @Override
+    public int getLayerDefault() {
+        return 5;
+    }
+}

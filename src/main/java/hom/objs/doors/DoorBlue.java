@@ -1,0 +1,21 @@
+package hom.objs.doors;
+
+import hom.LAN.events.DrawObj;
+
+import java.awt.Point;
+
+/**
+ * Same as Door. Only the drawn id differs, still 6 px up.
+ */
+public class DoorBlue extends Door {
+
+	public DoorBlue(Point p_pos) {
+		super(p_pos);
+	}
+	
+	public DrawObj getDrawEvent(){
+		return new DrawObj(position.x, position.y-6, 1421, getSkills());
+	}
+	
+
+}

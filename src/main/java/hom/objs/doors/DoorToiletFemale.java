@@ -1,0 +1,18 @@
+package hom.objs.doors;
+
+import hom.LAN.events.DrawObj;
+
+import java.awt.Point;
+
+public class DoorToiletFemale extends Door {
+
+	public DoorToiletFemale(Point pos) {
+		super(pos);
+	}
+
+	public DrawObj getDrawEvent(){
+		// Drawn 6 above position; toilet doors differ only by sprite.
+		return new DrawObj(position.x,position.y-6,1426,getSkills());
+	}
+	
+}

@@ -1,0 +1,32 @@
+package hom.objs.items;
+
+import hom.LAN.events.DrawObj;
+import hom.Player;
+
+import java.awt.Point;
+
+public class ItemKeyGold extends Item {
+
+  public ItemKeyGold(Point pos) {
+    super(pos);
+    width = 16;
+    height = 6;
+    maxEnergy = 50;
+    energy = maxEnergy;
+    script = "";
+    immortal = true;
+  }
+
+  public DrawObj getDrawEvent() {
+    return new DrawObj(position.x, position.y, 9, getSkills());
+  }
+
+  /**
+   * Called from Item.collide before die(). The null checks guard direct calls with no player
+   * attached.
+   */
+  public void collectedByPlayer(Player p) {
+    if (p != null && p.PLAYER != null)
+      p.PLAYER.applyScript("skill talk 30 4");
+  }
+}

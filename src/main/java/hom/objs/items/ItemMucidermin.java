@@ -1,0 +1,34 @@
+package hom.objs.items;
+
+import hom.LAN.events.DrawObj;
+import hom.Player;
+import hom.Sounds;
+
+import java.awt.Point;
+
+public class ItemMucidermin extends Item {
+
+  public ItemMucidermin(Point pos) {
+    super(pos);
+    width = 18;
+    height = 18;
+    maxEnergy = 50;
+    energy = maxEnergy;
+    script = "cure";
+  }
+
+  public DrawObj getDrawEvent() {
+    return new DrawObj(position.x, position.y - 6, 2, getSkills());
+  }
+
+  public void die() {
+    if (!dead) {
+      // Glass sound plays only when energy is exactly 0; the dead check stops a second die() from
+      // replaying it.
+      if (energy == 0) {
+        Player.setSoundEffect(position, 700, id, Sounds.GLASS_DIE, true);
+      }
+    }
+    super.die();
+  }
+}

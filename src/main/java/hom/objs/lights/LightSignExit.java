@@ -1,0 +1,38 @@
+package hom.objs.lights;
+
+import hom.LAN.events.DrawObj;
+
+import java.awt.Color;
+import java.awt.Point;
+
+public class LightSignExit extends Light {
+
+	public LightSignExit(Point pos) {
+		super(pos);
+		width = 38;
+		height = 18;
+		maxEnergy  = 10;
+		energy = maxEnergy;
+		decay = 0;
+		immortal = true;
+		// Light falls to zero at 112 px.
+		lightRadiusStatic = 150;		
+		intensity = 150;
+		lightColor = new Color(226, 255, 221, 255);		
+	}
+	
+	@Override
+	public DrawObj getDrawEvent() {
+		// Sprite follows mode, so switching also changes the sign's look: 920 when on, 921
+		// otherwise.
+		if(mode == 0) {
+		return new DrawObj(position.x, position.y, 920, getSkills());
+		}
+		return new DrawObj(position.x, position.y, 921, getSkills());
+	}
+	
+	@Override
+	public boolean isTangible() {
+		return false;
+	}
+}

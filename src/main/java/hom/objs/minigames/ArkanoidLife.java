@@ -1,0 +1,113 @@
+package hom.objs.minigames;
+
+import hom.Block;
+import hom.Global;
+import hom.LAN.events.DrawObj;
+import hom.Obj;
+import hom.Player;
+import hom.Sounds;
+import hom.Trigonometry;
+import hom.objs.projectile.AshBig;
+import hom.skills.AssembledSkills;
+import hom.skills.SkillBurn;
+import hom.skills.SkillEffectWoodChips;
+
+import java.awt.Point;
+
+/**
+ * Life marker. ArkanoidPlayer removes one and kills it each time the ball disappears.
+ */
+public class ArkanoidLife extends Obj {
+
+	public ArkanoidLife(Point pos) {
+		super(pos);
+		width=18;
+		height=18;
+		maxEnergy=10;
+		energy=maxEnergy;
+		decay=1;
+		invisible=true;
+		applyScript("skill resistFire 20 20");
+		gravityOn=false;
+	}
+
+	@Override
+	public DrawObj getDrawEvent() {
+		// Always drawn with the same image; there is no mode switch.
+		return new DrawObj(position.x,position.y,6042,getSkills());
+	}
+
+	@Override
+	public void die() {
+		gravityOn=true;
+		Player.setSoundEffect(position,700,id,Sounds.BOX_DIE,true);
+		// A burning marker drops AshBig from about half of its blocks, each offset up to 10 px.
+		if(skills.containsKey("burn")) {
+			for(Block b:objBlocks) {
+				if(Trigonometry.randInt(0, 1)==0) {
+					AshBig p=new AshBig(new Point(b.position.x+Trigonometry.randInt(-10, 10),b.position.y+Trigonometry.randInt(-10, 10)));
+					p.setProjectile(5, 0, Trigonometry.randInt(90, 450), originID,playerID,getGroupID());
+					Global.WORLD.addObject(p);
+				}
+			}
+		}
+		applyScript("skill effectWoodChips 60 10 10");
+		super.die();
+	}
+
+	@Override
+	public void collisionEffect(Obj collidingObj) {
+		Player.setSoundEffect(position,700,id,Sounds.BOX_HIT,false);
+		super.collisionEffect(collidingObj);
+	}
+
+	@Override
+	public boolean isSolid() {
+		return false;
+	}
+
+	@Override
+	public void applySkill(String[] val) {
+		super.applySkill(val);
+		AssembledSkills.applySkillsForFlammableNoFreeze(this,val);
+		if(val[1].equals("effectWoodChips")) {
+			addSkill(new SkillEffectWoodChips("effectWoodChips",this,Integer.parseInt(val[2]),Integer.parseInt(val[3]),Integer.parseInt(val[4])));
+		}
+		
+	}
+	
+	@Override
+	public void run() {
+		if(skills.containsKey("burn")) {
+			SkillBurn burn=(SkillBurn)skills.get("burn");
+			// Burn duration grows by 3 per tick while below its maximum.
+			if(burn.duration<burn.maxDuration)burn.duration+=3;
+		}
+		
+		super.run();
+	}
+	
+	@Override
+	public int getScore() {
+		return 2;
+	}
+
+	@Override
+	public int getDamageBySkill(int skillID) {
+		if(skillID==1) {
+			// Skill 1 does 1 damage only when randInt(0,10) returns 0; every other skill always
+			// does 1.
+			if(Trigonometry.randInt(0, 10)==0){
+				return 1;
+			}
+		}else return 1;
+		return 0;
+	}
+	
+	@Override
+	public int getLayerDefault() {
+		return 0;
+	}
+	
+	
+}

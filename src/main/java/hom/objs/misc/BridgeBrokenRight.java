@@ -1,0 +1,83 @@
+package hom.objs.misc;
+
+import hom.Global;
+import hom.LAN.events.DrawObj;
+import hom.Obj;
+import hom.Objs;
+import hom.skills.SkillHold;
+import hom.skills.SkillShock;
+
+import java.awt.Point;
+
+/**
+ * Immortal right bridge piece that spawns a BridgeHandleBrokenRight on the first tick and holds to
+ * it.
+ */
+public class BridgeBrokenRight extends Obj {
+	
+	/**
+	 * Makes sure the handle is created only once.
+	 */
+	boolean init = false;
+	
+	public BridgeBrokenRight(Point pos) {
+		super(pos);
+		
+		width = 50;
+		height = 18;
+		maxEnergy = 200;
+		energy = maxEnergy;
+		decay = 10;
+		immortal = true;
+		invisible = true;
+	}
+	
+	@Override
+	public DrawObj getDrawEvent() {
+		return new DrawObj(position.x, position.y - 6, 1812, getSkills());
+	}
+	
+	@Override
+	public void run() {
+		if(!init){
+			// An existing hold skill means a handle is already linked, so no second one is made.
+			if(!skills.containsKey("hold")){
+				Obj o = Objs.getObj("BridgeHandleBrokenRight", position);
+				Global.WORLD.addObject(o);
+				// Hold is bound to the new handle by its id.
+				applyScript("skill hold " + o.id + " 0 -16 0;");
+			}
+			init = true;
+		}
+		// Gravity is on only while dead, so the piece stays in place otherwise.
+		if(dead){
+			gravityOn = true;
+		}
+		else{
+			gravityOn = false;
+		}
+		super.run();
+	}
+	
+	@Override
+	public boolean isSolid() {
+		return true;
+	}
+	
+	@Override
+	public int getLayerDefault() {
+		return 0;
+	}
+	
+	@Override
+	public void applySkill(String[] val){
+		super.applySkill(val);
+		
+		if(val[1].equals("shock")){
+			addSkill(new SkillShock("shock", this, Integer.parseInt(val[2]), Integer.parseInt(val[3]), Byte.parseByte(val[4])));
+		}
+		if(val[1].equals("hold")){
+			addSkill(new SkillHold("hold", this, Integer.parseInt(val[2]), Integer.parseInt(val[3]), Integer.parseInt(val[4]), Byte.parseByte(val[5])));
+		}
+	}
+}

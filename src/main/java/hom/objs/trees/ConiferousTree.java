@@ -1,0 +1,29 @@
+package hom.objs.trees;
+
+import hom.LAN.events.DrawObj;
+
+import java.awt.Point;
+
+public class ConiferousTree extends Tree
+{
+    public ConiferousTree(Point pos)
+    {
+        super(pos);
+
+        // Replaces the size and energy that Tree's constructor has just set.
+        width = 98;
+        height = 266;
+
+        maxEnergy = 1500;
+        energy = maxEnergy;
+    
+        decay = 10;
+    }
+
+    @Override
+    public DrawObj getDrawEvent()
+    {
+        // Drawn 2 pixels above position, unlike the base Tree.
+        return new DrawObj(position.x, position.y-2, 600, getSkills());
+    }
+}

@@ -1,0 +1,68 @@
+package hom.particles;
+
+import hom.Global;
+import hom.Ground;
+import hom.Images;
+import hom.Textures;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+
+public class EffectLightRed extends Effect
+{
+    static ArrayList<BufferedImage> images = new ArrayList<BufferedImage>();
+    static Color c = new Color(244, 219, 132, 255);
+
+    public static void setImages()
+    {
+        images.clear();
+
+        BufferedImage bi = Textures.getTexture(7000);
+
+        // One frame per multiple of blockSize up to 255. Frame k is (k*blockSize+1)*2 pixels
+        // square, e.g. blockSize 16 gives 16 frames.
+        for (int i = 0; i <= 255; i++)
+        {
+            if (i % Ground.blockSize == 0)
+            {
+                BufferedImage img = Images.createResizedCopy(bi, (i+1)*2, (i+1)*2, RenderingHints.VALUE_INTERPOLATION_BICUBIC);
+                if (Global.SMOOTH_LIGHT == false)
+                {
+                    img = Images.pixelate(img, Ground.blockSize);
+                }
+                img = Images.getAdjustedAlphaOfBufferedImage(img, 0.3f);
+                images.add(Images.overlayBufferedImageWithColor(img, c, 0.0f));
+            }
+        }
+        System.out.println("Setting EffectLightRed (" + images.size() + ")");
+    }
+
+    public static Color getColor()
+    {
+        return c;
+    }
+
+    public static void paint(Graphics2D g2, int posX, int posY, int shiftX, int shiftY, int lightRadius)
+    {
+        // The clamp needs 13 frames, so blockSize must be 21 or less. A negative radius throws.
+        int index = lightRadius / Ground.blockSize;
+        if (index > 12) index = 12; //safety measure for large radii
+        BufferedImage bi = images.get(index);
+
+        if (Global.SMOOTH_LIGHT == false)
+        {
+            Point pos = Ground.positionToBlockCentre(new Point(posX, posY));
+            // This light is drawn half a block up and left of the block centre, unlike the other
+            // light effects.
+            g2.drawImage(bi, pos.x-Ground.blockSizeHalf-shiftX-bi.getWidth()/2, pos.y-Ground.blockSizeHalf-shiftY-bi.getHeight()/2, null);
+        }
+        else
+        {
+            g2.drawImage(bi, posX-shiftX-bi.getWidth()/2, posY-shiftY-bi.getHeight()/2, null);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package hom.skills;
+
+import hom.Obj;
+
+/**
+ * Sets immortal on every tick while duration lasts, then clears it and finishes.
+ */
+public class SkillImmortality extends Skill {
+    int duration, maxDuration;
+     
+    
+    public SkillImmortality(String name, Obj o, int time, int maxTime) {
+        super(name, o);
+        duration = time;
+        maxDuration = maxTime;
+    }
+    
+    @Override
+    public void run() {
+        if (duration>0) {
+            owner.immortal = true;
+            duration--;
+        } else {
+            owner.immortal = false;
+            finished = true;
+        }
+    }
+
+    @Override
+    public byte getPlayerSkillID() {
+        return getSkillID();
+    }
+    
+    public byte getSkillID() {
+        return 0;
+    }
+    
+    public byte getSkillValue() {
+        // The byte cast wraps values 128–255 to negatives, so a full bar gives -1.
+        return (byte)(255f*duration/maxDuration);
+    }
+   
+    public String getSkillParams(){
+        return "skill "+name+" "+duration+" "+maxDuration+";";
+    }
+    
+}
