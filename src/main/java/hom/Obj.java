@@ -1556,7 +1556,7 @@ public class Obj
             Global.SCREEN.quitToMainMenu();
             return  null;
         }
-        else if (!containSkill("loadmap") && val[0].equals("loadmap"))
+        else if (!containSkill("changemap") && val[0].equals("loadmap"))
         {
             // In multiplayer the map command is consumed without effect.
             if (Global.SINGLEPLAYER)

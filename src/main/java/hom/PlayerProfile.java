@@ -252,7 +252,7 @@ public class PlayerProfile {
       // Each load adds one, so a saved 3 becomes 4.
       Global.APP_CURRENT_GAME_EXECUTIONS = Integer.parseInt(val[1]) + 1;
     }
-    if (val[0].equals("CURRENT_GAME_PROGRESS")) {
+    if (val[0].equals("CURRENT_GAME_MAP")) {
       Global.CURRENT_GAME_MAP = val[1];
     }
     if (val[0].equals("SCORE")) {

@@ -611,6 +611,13 @@ public class Textures {
         addSprite(3003, "/data/sprites/humans/special/crash_test_dummy_left_die.gif", "dummy", false);
         addSprite(3004, "/data/sprites/humans/special/crash_test_dummy_right_die.gif", "dummy", false);
 
+        // outro animations (MenuOutro)
+        addSprite(-200, "/data/sprites/animations/noise.gif", "", false);
+        addSprite(-201, "/data/sprites/animations/quit.gif", "", false);
+        addSprite(-205, "/data/sprites/animations/start.gif", "", false);
+        addSprite(-209, "/data/sprites/animations/happy_shelter.gif", "", false);
+        addSprite(-210, "/data/sprites/animations/blast_die.gif", "", false);
+
         System.out.println("Sprites were initalised...");
     }
 

@@ -141,6 +141,17 @@ public class MenuMain extends GUI {
 				Global.SCREEN.establishEditor();
 			}
 			});
+			
+			// perceptron AI tool - recorded screens (.hai) and networks (.hnn)
+			buttons.put("AI_TOOL", new Button(425, 15, 130, 26, -1, "AI TOOL", "") {
+			public void onClick(boolean leftClick) {
+				super.onClick(leftClick);
+				
+				Global.SCREEN.GUIs.remove(menuName);
+				MenuPerceptronAI menuAI = new MenuPerceptronAI("MenuPerceptronAI");
+				Global.SCREEN.GUIs.put(menuAI.name, menuAI);
+			}
+			});
 		}
 
 		// INTERNET MENU

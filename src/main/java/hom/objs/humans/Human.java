@@ -392,7 +392,7 @@ public class Human extends Obj {
     public void initViewPoints(int range) {
         Point pos = Ground.positionToBlockCentre(position);
         viewPoints = new ArrayList<Point>();
-        ArrayList<Point> ellipse = Ground.getEllipseBlocksPositions(position, range, range);
+        HashSet<Point> ellipse = Ground.getEllipseBlocksPositions(position, range, range);
 
         for (Point p : ellipse) {
             viewPoints.add(new Point(p.x - pos.x, p.y - pos.y));

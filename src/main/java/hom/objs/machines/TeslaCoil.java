@@ -51,7 +51,7 @@ public class TeslaCoil extends Obj{
 		  	Point pos=Ground.positionToBlockCentre(position);
 			viewPoints =new ArrayList<Point>();
 			
-			ArrayList<Point> points=Ground.getEllipseBlocksPositions(position, range, range);
+			HashSet<Point> points=Ground.getEllipseBlocksPositions(position, range, range);
 			for(Point p:points)
 				viewPoints.add(new Point(p.x-pos.x,p.y-pos.y));
 		  
