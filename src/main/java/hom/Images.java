@@ -37,6 +37,9 @@ public class Images {
 	 * New fully transparent image in the screen format, at least 1x1.
 	 */
 	public static BufferedImage createCompatibleImage(int w, int h) {
+		if (GraphicsEnvironment.isHeadless()) { // the standalone server may run without a display
+			return new BufferedImage(Math.max(1, w), Math.max(1, h), BufferedImage.TYPE_INT_ARGB);
+		}
 		return GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDefaultConfiguration()
 				.createCompatibleImage(Math.max(1, w), Math.max(1, h), Transparency.TRANSLUCENT);
 	}

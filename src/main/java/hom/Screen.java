@@ -874,6 +874,10 @@ public class Screen {
         Global.GAME_OVER = true;
         this.quitServer(); //close connection to the server
         this.LANserver = false;
+        if (Global.WORLD.perceptronAI != null) { //DEV_MODE recording ends with the game: <map>_player<id>.hai
+            Global.WORLD.perceptronAI.saveScreens(this.playerID);
+            Global.WORLD.perceptronAI = null;
+        }
         System.out.println("quit to the Main Menu...");
         Global.WORLD.clear();
         this.refreshScreen();

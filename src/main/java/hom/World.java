@@ -1,5 +1,6 @@
 package hom;
 
+import hom.AI.GamePlayPerceptronAI;
 import hom.LAN.events.DrawTexture;
 import hom.guis.LoadingScreen;
 
@@ -28,6 +29,7 @@ public class World {
     HashMap<Integer, ObjParams> respawnObjs = new HashMap<>();
     ConcurrentHashMap<Integer, Integer> runningSounds = new ConcurrentHashMap<>();
     public ArrayList<Point> playerStartingPos = new ArrayList<>();
+    public GamePlayPerceptronAI perceptronAI = null; //DEV_MODE single player: records the player's screens for MenuPerceptronAI
     public PlayerProfile singlePlayerProfile = new PlayerProfile();
     private Map map = new Map();
     public Boolean breakMainLoop = false;
@@ -346,6 +348,7 @@ public class World {
                     loadMap(newMapPath, this);
                     Player player = addPlayer(Global.NICK.toString(),false);
                     Global.SCREEN.playerID = player.ID;
+                    if(Global.DEV_MODE) perceptronAI = new GamePlayPerceptronAI();
                     Global.SCREEN.establishServer(1, true);
                     player.mapOnEnter();
                 }

@@ -3,15 +3,36 @@ package hom;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 
 /**
  * Starts the program as a user does (HOM.main, windowed, under Xvfb) and drives it through its own
  * controls. One program a JVM: surefire forks a JVM for every test class.
  */
-public class GameTestSupport {
+public class GameTestSupport implements BeforeAllCallback {
+
+	/**
+	 * Registered for every test class (META-INF/services, autodetection on): each class starts
+	 * without what an earlier one wrote into the working directory (settings, saves, temp maps).
+	 */
+	@Override
+	public void beforeAll(ExtensionContext context) {
+		File dir = new File(System.getProperty("user.dir"));
+		FileSystem.deleteFolderContent(new File(dir, "data").getPath());
+		for (File f : dir.listFiles()) {
+			if (f.getName().matches("hom\\.cfg|log\\.txt|error\\.log|.*\\.(png|hai|hnn)")) {
+				f.delete();
+			}
+		}
+	}
 
 	/** Writes hom.cfg (windowed, dev mode keeps stderr, NICK tester unless a NICK line is given, the extra lines), starts HOM.main and waits for the main menu. */
 	public static void startGame(String... cfgLines) {
@@ -34,14 +55,29 @@ public class GameTestSupport {
 		}
 	}
 
-	/** Clicks the button as the mouse listener does, at the button's centre on screen. */
+	/**
+	 * Clicks the button at its centre on screen, on the event thread as the mouse listener does,
+	 * once a user could see it: a ButtonIcon is hit-tested on the image it last painted.
+	 */
 	public static void click(String guiKey, String buttonKey) {
+		waitFor(10, () -> {
+			GUI gui = Global.SCREEN.GUIs.get(guiKey);
+			Button b = gui == null ? null : gui.buttons.get(buttonKey);
+			return b != null && (!(b instanceof ButtonIcon) || ((ButtonIcon) b).buttImage != null);
+		});
 		GUI gui = Global.SCREEN.GUIs.get(guiKey);
 		Button b = gui.buttons.get(buttonKey);
-		if (b == null) {
-			throw new AssertionError("no button " + buttonKey + " in " + guiKey + ": " + gui.buttons.keySet());
+		try {
+			SwingUtilities.invokeAndWait(() -> Global.SCREEN.controls.mouseClickLeft(
+					new Point(gui.box.x + b.box.x + b.box.width / 2, gui.box.y + b.box.y + b.box.height / 2)));
+		} catch (InvocationTargetException e) {
+			if (e.getCause() instanceof RuntimeException) {
+				throw (RuntimeException) e.getCause();
+			}
+			throw new AssertionError(e.getCause());
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
 		}
-		Global.SCREEN.controls.mouseClickLeft(new Point(gui.box.x + b.box.x + b.box.width / 2, gui.box.y + b.box.y + b.box.height / 2));
 	}
 
 	/** Presses and releases a key as the key listener does. */
@@ -49,6 +85,26 @@ public class GameTestSupport {
 		long now = System.currentTimeMillis();
 		Global.SCREEN.controls.keyEventPressed(new KeyEvent(Global.APPLICATION, KeyEvent.KEY_PRESSED, now, 0, keyCode, keyChar));
 		Global.SCREEN.controls.keyEventReleased(new KeyEvent(Global.APPLICATION, KeyEvent.KEY_RELEASED, now, 0, keyCode, keyChar));
+	}
+
+	/** Holds a key down for ms milliseconds, as a user does to walk. */
+	public static void hold(int keyCode, int ms) throws InterruptedException {
+		Global.SCREEN.controls.keyEventPressed(new KeyEvent(Global.APPLICATION, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+		Thread.sleep(ms);
+		Global.SCREEN.controls.keyEventReleased(new KeyEvent(Global.APPLICATION, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+	}
+
+	/** Waits until a single-player map runs (player placed, not paused, its fade-in over, no menu) and returns the player's body. */
+	public static Obj waitForPlay(String mapName) {
+		boolean[] fadeIn = {false};
+		waitFor(60, () -> {
+			Player p = Global.WORLD.getPlayerByID(Global.SCREEN.playerID);
+			boolean fading = Global.SCREEN.effects.containsKey("fade");
+			// the fade-in of this map, seen whether or not the game was un-paused yet
+			fadeIn[0] = Global.WORLD.getMapName().equals(mapName) && (fadeIn[0] || fading);
+			return fadeIn[0] && !fading && !Global.GAME_OVER && !Global.PAUSE && p != null && p.PLAYER != null && Global.SCREEN.GUIs.isEmpty();
+		});
+		return Global.WORLD.getPlayerByID(Global.SCREEN.playerID).PLAYER;
 	}
 
 	/** Types the text (letters, digits, spaces) key by key. */

@@ -1,5 +1,6 @@
 package hom.LAN;
 
+import hom.AI.GamePlayPerceptronAI;
 import hom.Global;
 import hom.LAN.packets.PlayerCommands;
 import hom.Player;
@@ -122,6 +123,11 @@ public class MiniServer extends Thread {
             Player player = Global.WORLD.getPlayerByID(playerID);
             if (player != null) {
                 pc.applyToPlayer(player);
+                GamePlayPerceptronAI ai = Global.WORLD.perceptronAI; //DEV_MODE single player recording
+                if (ai != null && player.PLAYER != null) {
+                    pc.applyToAI(ai);
+                    ai.addScreenAI(player.PLAYER);
+                }
 
                 if (kill) {
                     System.out.println("Miniserver killed... " + playerID);

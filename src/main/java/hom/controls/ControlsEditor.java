@@ -413,6 +413,7 @@ public class ControlsEditor extends Controls {
 		}
 		String path = DialogWindows.loadFileDialogFromSpecificDir("Load map",
 				"Game map files", "map" , System.getProperty("user.dir") + "/src/data/maps");
+		if(path.isEmpty()) return; // dialog cancelled: keep the edited map
 		Global.WORLD.loadMap(path, null);
 		Global.UPDATEMINIMAP = true;	
 		// A freshly loaded map counts as changed, so Escape asks before leaving.
@@ -480,7 +481,7 @@ public class ControlsEditor extends Controls {
 				case KeyEvent.VK_F5:
 					String savePath = DialogWindows.saveFileDialogFromSpecificDir("Save map as...",
 							"Game map files", "map" , System.getProperty("user.dir") + "/src/data/maps");
-					
+					if(savePath == null) break; // dialog cancelled: the map stays unsaved
 					Global.WORLD.saveMap(savePath);
 					mapChanged = false;
 					break;

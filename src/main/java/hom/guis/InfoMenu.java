@@ -15,13 +15,15 @@ import java.util.List;
 /**
  * Centred notice box, one coloured line per entry. The list form waits for its "ok" button; the
  * forms with a duration close themselves after that many paint calls (about 25 per second) and
- * take no clicks. Global.PAUSE is set to pause and left as it is on close.
+ * take no clicks. Global.PAUSE is set to pause; a timed box that paused the game un-pauses it on close
+ * unless another menu is active.
  */
 public class InfoMenu extends GUI {
 
 	ArrayList<String> lines;
 	ArrayList<Color> colors;
 	int duration; //remaining paint calls, 0 = wait for "ok"
+	boolean pause;
 
 	public InfoMenu(String menuName, ArrayList<String> lines, boolean pause) {
 		this(menuName, lines, pause, 0, new ArrayList<>());
@@ -51,6 +53,7 @@ public class InfoMenu extends GUI {
 		this.colors = colors;
 		this.duration = duration;
 		Global.PAUSE = pause;
+		this.pause = pause;
 		// no buttons, so it must not swallow gameplay clicks
 		active = false;
 
@@ -90,8 +93,10 @@ public class InfoMenu extends GUI {
 
 		if (duration > 0) {
 			duration--;
-			if (duration == 0)
+			if (duration == 0) {
 				Global.SCREEN.GUIs.values().remove(this);
+				if (pause && Global.SCREEN.activeGUI == null) Global.PAUSE = false;
+			}
 		}
 
 		super.paint(g2);

@@ -175,6 +175,7 @@ public class PanelEditorMaps extends GUI
 	 */
 	private void saveMap(String path)
 	{
+		if(path == null) return; // dialog cancelled: the map stays unsaved
 		Global.WORLD.saveMap(path);
 		
 		ControlsEditor controls = (ControlsEditor) Global.SCREEN.controls;

@@ -28,4 +28,6 @@ public class MapJoint extends Obj{
 	public boolean isSolid(){ return false; }
 	public boolean isSemisolid(){ return false; }
 	public boolean isTangible(){ return false; }
+	// the create script holds the joint "<tag> <type>" for Room/MapGenerator, not commands to run
+	public void useScript(String scriptText){ }
 }
