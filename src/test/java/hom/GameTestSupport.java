@@ -114,6 +114,17 @@ public class GameTestSupport implements BeforeAllCallback {
 		}
 	}
 
+	/** Evaluates the condition on the event thread, where paint changes the screen's lists. */
+	public static boolean onEventThread(BooleanSupplier condition) {
+		boolean[] result = {false};
+		try {
+			SwingUtilities.invokeAndWait(() -> result[0] = condition.getAsBoolean());
+		} catch (InvocationTargetException | InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		return result[0];
+	}
+
 	/** Waits up to seconds for the condition; fails the test if it never holds. */
 	public static void waitFor(int seconds, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + seconds * 1000L;

@@ -37,7 +37,7 @@ class InternetLobbyTest {
 	}
 
 	static boolean message(String text) {
-		return Global.SCREEN.messages.stream().anyMatch(m -> m.getEffectParams().contains(text));
+		return onEventThread(() -> Global.SCREEN.messages.stream().anyMatch(m -> m.getEffectParams().contains(text)));
 	}
 
 	@BeforeAll

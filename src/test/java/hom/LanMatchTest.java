@@ -84,7 +84,7 @@ class LanMatchTest {
 	@Order(3)
 	void chatStatsAndRadarOnTheHost() throws Exception {
 		frame(new CmdSendCommand("message 0 hi_host"));
-		waitFor(10, () -> Global.SCREEN.messages.stream().anyMatch(m -> m.getEffectParams().contains("hi_host")));
+		waitFor(10, () -> onEventThread(() -> Global.SCREEN.messages.stream().anyMatch(m -> m.getEffectParams().contains("hi_host"))));
 
 		press(KeyEvent.VK_U, 'u');
 		waitFor(10, () -> Global.SCREEN.GUIs.containsKey("Info"));
