@@ -238,6 +238,7 @@ public class Global {
 
     public static void initServer(HOM application) {
         APPLICATION = application;				//set global application 
+        loadCfgFile();							//load settings from a file
         initLogger();
         System.out.println("#CPUs detected: " + Runtime.getRuntime().availableProcessors() + " #CPUs used "
                 + USED_CPUS);
@@ -255,7 +256,6 @@ public class Global {
         Textures.init(false);
         Blocks.init();
         Objs.init();
-        loadCfgFile();							//load settings from a file
         // Incremented after loadCfgFile so the count read from the file is raised; an increment
         // before the load would be overwritten. saveCfgFile below then stores the new count.
         Global.APP_EXECUTIONS++;

@@ -98,13 +98,29 @@ public class EditorTest {
 		press(KeyEvent.VK_ENTER, '\n');
 		waitFor(5, () -> "&create@this>energy 50".equals(light.script));
 
+		// a second row, then the first one edited and the second deleted
+		click("PanelEditorScripts", "new_scr");
+		waitFor(5, () -> Global.SCREEN.GUIs.containsKey("InputMenu"));
+		type("this>energy 60");
+		click("InputMenu", "INSERT"); // Enter would go to the "saved" box still shown
+		waitFor(5, () -> "&create@this>energy 50;this>energy 60".equals(light.script));
+		click("PanelEditorScripts", "subscript_1");
+		waitFor(5, () -> Global.SCREEN.GUIs.containsKey("InputMenu"));
+		press(KeyEvent.VK_BACK_SPACE, '\b');
+		type("7");
+		click("InputMenu", "INSERT");
+		waitFor(5, () -> "&create@this>energy 57;this>energy 60;".equals(light.script));
+		click("PanelEditorScripts", "subsopt_2_delete");
+		assertEquals("&create@this>energy 57;", light.script);
+		assertEquals("this>energy 57", Global.SCREEN.GUIs.get("PanelEditorScripts").buttons.get("subscript_1").text);
+
 		click("PanelEditorScripts", "subsopt_1_up"); // changes nothing yet marks the panel changed
 		click("PanelEditorScripts", "close");
 		waitFor(5, () -> Global.SCREEN.GUIs.containsKey("DialogMenu") && Global.SCREEN.GUIs.get("DialogMenu").box.x > 0);
 		click("DialogMenu", "YES");
 		waitFor(5, () -> !Global.SCREEN.GUIs.containsKey("PanelEditorScripts"));
 		press(KeyEvent.VK_F6, KeyEvent.CHAR_UNDEFINED);
-		assertTrue(FileSystem.loadLinesFromTextFile(mapFile).stream().anyMatch(l -> l.startsWith("+LightBulp_110_100_") && l.endsWith("*&create@this>energy 50")));
+		assertTrue(FileSystem.loadLinesFromTextFile(mapFile).stream().anyMatch(l -> l.startsWith("+LightBulp_110_100_") && l.endsWith("*&create@this>energy 57;")));
 	}
 
 	@Test

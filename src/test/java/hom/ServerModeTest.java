@@ -3,8 +3,9 @@ package hom;
 import static hom.GameTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import hom.LAN.ObjectSocket;
+
 import java.net.InetSocketAddress;
-import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,13 +14,14 @@ import org.junit.jupiter.api.Test;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * Jobs: `hom.HOM server` loads map01 and lets a client connect on PORT_GLOBAL; the usage
- * statistics it sends at start reach an HTTP server on this machine (Java's HTTP proxy).
+ * Jobs: `hom.HOM server` loads map01 and lets clients connect on PORT_GLOBAL, and loads it again
+ * once a match ends and every connection is closed; the usage statistics it sends at start reach
+ * an HTTP server on this machine (Java's HTTP proxy).
  */
 public class ServerModeTest {
 
 	@Test
-	public void serverLoadsTheMapAcceptsAClientAndUploadsItsStatistics() throws Exception {
+	public void serverLoadsTheMapAcceptsClientsUploadsItsStatisticsAndReloadsAfterAMatch() throws Exception {
 		List<String> requests = new CopyOnWriteArrayList<>();
 		HttpServer stats = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		stats.createContext("/", ex -> {
@@ -40,17 +42,30 @@ public class ServerModeTest {
 		assertTrue(Global.WORLD.ground.blocksPositionMap.size() > 0);
 		assertTrue(requests.stream().anyMatch(r -> r.startsWith("http://stats.example/databases/insert_single.php?app=hom&type=user")), requests.toString());
 
-		Socket[] client = new Socket[1];
+		ObjectSocket[] spotter = new ObjectSocket[1];
 		waitFor(10, () -> {
 			try {
-				client[0] = new Socket("127.0.0.1", port);
+				spotter[0] = new ObjectSocket("127.0.0.1", port);
 				return true;
 			} catch (Exception e) {
 				return false;
 			}
 		});
-		waitFor(10, () -> Global.MINI_SERVERS.size() == 1);
-		client[0].close();
+		ObjectSocket player = new ObjectSocket("127.0.0.1", port);
+		waitFor(10, () -> Global.MINI_SERVERS.size() == 2);
+
+		// a match: the player joins, then the spotter sets a frag limit already reached
+		player.send("JOIN_GAME ann");
+		assertEquals("JOINING 0", player.inQueue.take());
+		spotter[0].send("SERVER fraglimit 0");
+		waitFor(10, () -> Global.GAME_OVER);
+
+		// the player leaves the finished match: the spotter still in the lobby is closed on its next poll
+		player.send("CLOSE");
+		assertEquals("SERVER_OFF", spotter[0].inQueue.take());
+		spotter[0].send("GET_INFO");
+		waitFor(10, spotter[0]::isClosed);
+		waitFor(10, () -> Global.MINI_SERVERS.isEmpty() && !Global.GAME_OVER);
 		stats.stop(0);
 	}
 }

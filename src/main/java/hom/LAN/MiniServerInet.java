@@ -32,6 +32,11 @@ public class MiniServerInet extends MiniServer {
                     System.out.println("server interrupted: " + ex);
                     continue;
                 }
+                if (kill) {
+                    close("Miniserver killed... ");
+                    conn.send("CLOSE");
+                    break;
+                }
                 if (in instanceof String) {
                     String message = (String) in;
                     String[] splited = message.split("\\s+");

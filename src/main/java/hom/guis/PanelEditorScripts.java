@@ -381,6 +381,7 @@ public class PanelEditorScripts extends GUI{
 				// button when the script is rebuilt from button texts.
 				processCurrentScript();
 				buttonName.delete(0, buttonName.length());
+				buttChanged = "";
 				saveScript();
 			}
 			active = true;
