@@ -148,13 +148,11 @@ public class AI_v1 extends AI {
 					if (collect)
 					{
 						int d = Trigonometry.twoPointSquaringDistance(playerObj.position, o.position);						
+						// The penalty is added before the comparison. For example, an unreachable
+						// item at 1000 counts as 51000, and a reachable one at 40000 then replaces it.
+						if (!isAttackPossible(playerObj, o)) d += 50000;//rather when blocks between
 						if (d < itemDist)
 						{
-							// The penalty is added after the comparison, so it only affects later
-							// candidates. For example, an unreachable item at 1000 is kept as
-							// 51000, and a reachable one at 40000 then replaces it.
-							if (!isAttackPossible(playerObj, o)) d += 50000;//rather when blocks between
-							
 							itemDist = d;
 							item = o;
 						}
@@ -187,8 +185,9 @@ public class AI_v1 extends AI {
 					}					
 				}
 				
-				// This block runs inside the loop, so it acts on the nearest enemy seen so far. It
-				// can fire and return before every object has been scanned.
+			}
+			
+				// This block runs after the scan, so it acts on the nearest enemy found.
 				if (enemy != null)
 				{
 					int dist = Trigonometry.twoPointDistance(playerObj.position, enemy.position);
@@ -201,11 +200,9 @@ public class AI_v1 extends AI {
 					setBestGun(playerObj, dist);
 					
 					Guns gun = playerObj.getWeapons().getCurrentGun();
-					// Only punch is left, so this enemy is not engaged and the scan moves on.
-					if (gun.equals(Guns.punchPlayer))
-					{					
-						continue;
-					}
+					// Only punch is left, so this enemy is not engaged.
+					if (!gun.equals(Guns.punchPlayer))
+					{
 					if (dist < 100)
 					{
 						System.out.println("Get out!!!");//TODO change to double jump by weapon ???!!!
