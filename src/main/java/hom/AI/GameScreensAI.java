@@ -83,10 +83,9 @@ public class GameScreensAI implements Serializable
 	public static GameScreensAI loadScreensFile(String filePath)
 	{
 		GameScreensAI s = null;
-		try
+		try (FileInputStream fi = new FileInputStream(new File(filePath));
+			ObjectInputStream oi = new ObjectInputStream(fi))
 		{
-			FileInputStream fi = new FileInputStream(new File(filePath));
-			ObjectInputStream oi = new ObjectInputStream(fi);
 			s = (GameScreensAI) oi.readObject();
 			oi.close();
 			fi.close();
@@ -108,10 +107,9 @@ public class GameScreensAI implements Serializable
 	
 	public void saveScreensFile(String filePath)
 	{
-		try
+		try (FileOutputStream f = new FileOutputStream(new File(filePath));
+			ObjectOutputStream o = new ObjectOutputStream(f))
 		{
-			FileOutputStream f = new FileOutputStream(new File(filePath));
-			ObjectOutputStream o = new ObjectOutputStream(f);
 			o.writeObject(this);
 			o.close();
 			f.close();
