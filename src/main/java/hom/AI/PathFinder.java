@@ -213,7 +213,7 @@ public class PathFinder
                             case 3:
                                 double x = Math.pow((at.position.x - current.tile.position.x), 2);
                                 double y = Math.pow((at.position.y - current.tile.position.y), 2);
-                                gCost = (int) Math.sqrt(x + y);
+                                gCost = current.gCost + (int) Math.sqrt(x + y);
                                 break;
                             default:
                                 gCost = current.gCost + Trigonometry.twoPointSquaringDistance(current.tile.position, at.position);
