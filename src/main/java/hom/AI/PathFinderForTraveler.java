@@ -59,9 +59,8 @@ public class PathFinderForTraveler
         current = new PathTraveler(null, 0, dist,o.width,o.height,startPoint.x,startPoint.y,gravity);
         current.acceleration = (byte)o.acceleration;
         current.objBlocks = o.objBlocks;
-        // This method never sets walk back to false, so it stays true for later searches on the
-        // same instance.
-        if(o.mode == 0 || o.getWeapons().isCurrentWeaponHeavy())walk = true;
+        // walk is set afresh for each search from the object's mode and weapon.
+        walk = o.mode == 0 || o.getWeapons().isCurrentWeaponHeavy();
         System.out.println("Path startPoint: "+startPoint.x+" "+startPoint.y+" - walk :"+walk);
 
         current.falling = o.falling;
@@ -118,6 +117,7 @@ public class PathFinderForTraveler
         {
             computePath();
         }
+        if(nonreacheable)current = closestPos;
         return getPathMovements();
     }
     /**
@@ -279,8 +279,8 @@ public class PathFinderForTraveler
         }
         else
         {
-            // Found and nonreacheable are set together here. tryToComputePath then falls back to
-            // closestPos.
+            // Found and nonreacheable are set together here. tryToComputePath and
+            // computeWholePathMoves then fall back to closestPos.
             searching = false;
             found = true;
             nonreacheable = true;
