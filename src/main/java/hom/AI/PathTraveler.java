@@ -55,8 +55,8 @@ public class PathTraveler
 		this.hCost = hCost;
 		
 		position = new Point(posX,posY);
-		// newPosition starts as the same Point object as position. Writes through newPosition.x/y
-		// also change position until newPosition is reassigned.
+		// newPosition starts as the same Point object as position. It is only ever replaced by a
+		// new Point, never written through, so position does not move with it.
 		newPosition = position;
 		box = new Rectangle(position.x-width/2, position.y-height/2, width, height);
 		this.gravity = gravity;
@@ -124,8 +124,7 @@ public class PathTraveler
 					
 					if(!testNewPosMapCollision(newTarget, falling))
 					{
-						newPosition.x = newTarget.x;
-						newPosition.y = newTarget.y;
+						newPosition = new Point(newTarget.x,newTarget.y);
 						moving = true;
 					}
 					else moving = false;
@@ -292,7 +291,8 @@ public class PathTraveler
 				break;
 			}
 			
-			gCost += Trigonometry.twoPointSquaringDistance(Global.WORLD.ground.getBlockByPos(position).position,newPosition);
+			Block oldBlock = Global.WORLD.ground.getBlockByPos(position);
+			gCost += Trigonometry.twoPointSquaringDistance(oldBlock != null ? oldBlock.position : position,newPosition);
 			position = new Point(newPosition.x,newPosition.y);
 			
 			movePossible = true;
