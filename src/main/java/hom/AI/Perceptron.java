@@ -257,10 +257,9 @@ public class Perceptron implements Serializable
     public static Perceptron loadNN(String filePath)
 	{
     	Perceptron p = null;
-		try
+		try (FileInputStream fi = new FileInputStream(new File(filePath));
+		    ObjectInputStream oi = new ObjectInputStream(fi))
 		{
-			FileInputStream fi = new FileInputStream(new File(filePath));
-		    ObjectInputStream oi = new ObjectInputStream(fi);
 		    p = (Perceptron) oi.readObject();
 		    oi.close();
 		    fi.close();
@@ -282,10 +281,9 @@ public class Perceptron implements Serializable
     
     public void saveNN(String filePath)
 	{
-		try
+		try (FileOutputStream f = new FileOutputStream(new File(filePath));
+			ObjectOutputStream o = new ObjectOutputStream(f))
 		{
-			FileOutputStream f = new FileOutputStream(new File(filePath));
-			ObjectOutputStream o = new ObjectOutputStream(f);
 			o.writeObject(this);
 			o.close();
 			f.close();
