@@ -54,6 +54,7 @@ public class Blocks {
                 clazz = Class.forName(blockClasses.get(classNick));
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(Blocks.class.getName()).log(Level.SEVERE, null, ex);
+                return null;
             }
             Constructor constructor = null;
             try {
@@ -62,6 +63,7 @@ public class Blocks {
                 constructor = clazz.getConstructor(types);
             } catch (NoSuchMethodException | SecurityException ex) {
                 Logger.getLogger(Blocks.class.getName()).log(Level.SEVERE, null, ex);
+                return null;
             }
             Object[] parameters = new Object[]{pos};
             try {
