@@ -183,7 +183,7 @@ public class Controls
                 readChar = false;
                 break;
             case KeyEvent.VK_CONTROL:
-                // Only ever set to true in this class, and it stays on for later key presses.
+                // Set only here; the subclasses' keyEventReleased clears it when Ctrl is released.
                 ctrlOn = true;
                 readChar = false;
                 break;
@@ -240,11 +240,10 @@ public class Controls
         
         if (readChar)
         {
-            // Only the signed low byte is tested, but the full char is appended. 'é' (0xE9) gives
-            // -23 and CHAR_UNDEFINED (0xFFFF) gives -1, so both are dropped. U+0141 gives 0x41 =
-            // 65, so it is kept.
-            int c = (byte) e.getKeyChar();
-            if (c>=32)//skip control and undefined characters
+            // The full char is tested and appended. Control characters below 32 and
+            // CHAR_UNDEFINED (0xFFFF) are dropped; 'é' (0xE9) and U+0141 are kept.
+            int c = e.getKeyChar();
+            if (c>=32 && c != KeyEvent.CHAR_UNDEFINED)//skip control and undefined characters
                 Global.CMD_LINE =  Global.CMD_LINE + e.getKeyChar();
         }
     }
