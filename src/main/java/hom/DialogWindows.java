@@ -48,9 +48,9 @@ public class DialogWindows
         {
             file = fc.getSelectedFile();
             
-            // The suffix is given without a dot and checked as a plain string ending. With suffix
-            // "txt", "map" becomes "map.txt", but "mytxt" is left as it is.
-            if (!fc.getSelectedFile().getAbsolutePath().endsWith(suffix))
+            // The suffix is given without a dot and checked as a dotted ending. With suffix
+            // "txt", "map" becomes "map.txt", and "mytxt" becomes "mytxt.txt".
+            if (!fc.getSelectedFile().getAbsolutePath().endsWith("." + suffix))
                 file = new File(fc.getSelectedFile() + "." + suffix);
 
             // This stores the file path, not its folder. JFileChooser opens in the nearest
@@ -85,7 +85,7 @@ public class DialogWindows
         if (returnVal == JFileChooser.APPROVE_OPTION) 
         {
             file = fc.getSelectedFile();
-            if (!fc.getSelectedFile().getAbsolutePath().endsWith(suffix))
+            if (!fc.getSelectedFile().getAbsolutePath().endsWith("." + suffix))
                 file = new File(fc.getSelectedFile() + "." + suffix);
             return file.getPath();
         } 
