@@ -499,7 +499,7 @@ public class Ground {
 					if (sb != null) {
 						boolean acc = sb.isNeighborBlockInSet(accessible);
 						if (acc) {
-							if (sb.isSolid()) {
+							if (!sb.isSolid()) {
 								accessible.add(sb);
 							}
 							blocks.add(sb);
@@ -514,7 +514,7 @@ public class Ground {
 					if (sb != null) {
 						boolean acc = sb.isNeighborBlockInSet(accessible);
 						if (acc) {
-							if (sb.isSolid()) {
+							if (!sb.isSolid()) {
 								accessible.add(sb);
 							}
 							blocks.add(sb);
@@ -529,7 +529,7 @@ public class Ground {
 					if (sb != null) {
 						boolean acc = sb.isNeighborBlockInSet(accessible);
 						if (acc) {
-							if (sb.isSolid()) {
+							if (!sb.isSolid()) {
 								accessible.add(sb);
 							}
 							blocks.add(sb);
@@ -544,7 +544,7 @@ public class Ground {
 					if (sb != null) {
 						boolean acc = sb.isNeighborBlockInSet(accessible);
 						if (acc) {
-							if (sb.isSolid()) {
+							if (!sb.isSolid()) {
 								accessible.add(sb);
 							}
 							blocks.add(sb);
