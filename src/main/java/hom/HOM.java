@@ -244,9 +244,10 @@ public class HOM extends JFrame {
      * @param args the command line arguments
      */
     public static void main(String[] args) {
-        if (args.length > 0) {  
+        if (args.length > 0) {
             System.out.println("Run with arguments: " + args[0]);
-            if (args[0].equals("server")) {
+        }
+        if (args.length > 0 && args[0].equals("server")) {  
                 System.out.println("HoM " + Global.APP_VERSION + " started as stand-alone SERVER :)");                
                 Global.testJavaVersion();
                 Global.STANDALONE_SERVER = true;
@@ -290,7 +291,6 @@ public class HOM extends JFrame {
                             + " des. speed: " + (1000 / Global.DESIRED_SPEED) + " act. speed: " + (Global.DESIRED_SPEED - timeWait)
                             + " wait:" + timeWait + " comp: " + fps.ms();     
                 }                                                       
-            }            
         } else {
             GraphicsEnvironment env = GraphicsEnvironment.getLocalGraphicsEnvironment();
             GraphicsDevice[] devices = env.getScreenDevices();
