@@ -14,11 +14,11 @@ public class MiniServer extends Thread {
     public final ObjectSocket conn;
     boolean mapTransferred = false;
     int playerID = -1;
-    public int playerAdded = -1;
-    public int playerRemoved = -1;
-    public boolean updateplayersinfo = false;
-    public boolean lan_started = false;
-    public boolean kill = false;
+    public volatile int playerAdded = -1;
+    public volatile int playerRemoved = -1;
+    public volatile boolean updateplayersinfo = false;
+    public volatile boolean lan_started = false;
+    public volatile boolean kill = false;
 
     public MiniServer(Socket s, int PlayerID) throws IOException {
         super("MiniServer");
@@ -134,12 +134,15 @@ public class MiniServer extends Thread {
                     this.close("Miniserver killed... ");
                 } else if (updateplayersinfo) {
                     System.out.println("Update players info... ");
+                    // The flags are cleared before they are read, so a flag set meanwhile by
+                    // another thread is sent with the next update instead of being lost.
+                    updateplayersinfo = false;
+                    boolean started = lan_started;
+                    if (started) lan_started = false;
                     PlayersInfo pi = Global.WORLD.playersInfo.getCopy();
-                    pi.lan_started = this.lan_started;
+                    pi.lan_started = started;
                     pi.println();
                     conn.send(pi);
-                    updateplayersinfo = false;
-                    lan_started = false;
                 } else {
                     if (playerRemoved > -1) {
                         player.addScript("effect menu 2 2 plRemoved " + playerRemoved);
