@@ -15,7 +15,7 @@ public class MiniServerInet extends MiniServer {
     public MiniServerInet(Socket s) throws IOException {
         super(s, -1);
         System.out.println("MiniServerInet is running...");
-        Global.addLogMessage("Spotter conected (" + s.getLocalAddress().getHostName() + ")");
+        Global.addLogMessage("Spotter conected (" + s.getInetAddress().getHostAddress() + ")");
     }
 
     @Override
@@ -58,8 +58,8 @@ public class MiniServerInet extends MiniServer {
                             msg = "";                           
                         }
                     }
-                    if (splited[0].equals("JOIN_GAME")) {        // ok toto znamena ze har stlaci join
-                        Global.addLogMessage("Player " + splited[1] + " conected (" + conn.getHost() + ")");
+                    if (splited[0].equals("JOIN_GAME") && splited.length > 1) {        // ok toto znamena ze har stlaci join
+                        Global.addLogMessage("Player " + splited[1] + " conected (" + conn.getRemoteHost() + ")");
                         Player p = Global.WORLD.addPlayer(conn.getHost(), false);
                         Global.WORLD.playersInfo.setPlayerName(p.ID, splited[1]);
                         conn.send("JOINING " + p.ID);
@@ -82,8 +82,8 @@ public class MiniServerInet extends MiniServer {
                         }
                     }
                     
-                    if (splited[0].equals("SERVER")) {
-                        if (splited[1].equals("changemap")){
+                    if (splited[0].equals("SERVER") && splited.length > 1) {
+                        if (splited[1].equals("changemap") && splited.length > 2){
                             if (FileSystem.resourceFileExists("/data/maps/multiplayer/" + splited[2])){//vo vnutri datasu je subor
                                 stopAllRunningPlayers();
                                 System.out.println("File exist in resources "+splited[2]);
@@ -109,8 +109,15 @@ public class MiniServerInet extends MiniServer {
                                  System.out.println("File not exist !!!");
                             }
                         }
-                        if (splited[1].equals("fraglimit")){
-                            Global.MUTIPLAYER_FRAG_LIMIT = Integer.parseInt(splited[2]);
+                        if (splited[1].equals("fraglimit") && splited.length > 2){
+                            try {
+                                // Values above 127 do not fit the byte in playersInfo and are ignored.
+                                if (Integer.parseInt(splited[2]) > Byte.MAX_VALUE) continue;
+                                Global.MUTIPLAYER_FRAG_LIMIT = Integer.parseInt(splited[2]);
+                            } catch (NumberFormatException e) {
+                                System.out.println("Invalid fraglimit " + splited[2]);
+                                continue;
+                            }
                             Global.WORLD.playersInfo.fragLimit = (byte)Global.MUTIPLAYER_FRAG_LIMIT;
                             for (MiniServer ms : Global.MINI_SERVERS) {
                                 ms.updateplayersinfo = true;
@@ -146,7 +153,7 @@ public class MiniServerInet extends MiniServer {
     
     @Override
     public void close(String string) {
-        Global.addLogMessage("Player disconected (" + conn.getHost() + ")" + " - close reason: "+string);
+        Global.addLogMessage("Player disconected (" + conn.getRemoteHost() + ")" + " - close reason: "+string);
         super.close(string);
     }
 

@@ -108,4 +108,8 @@ public class ObjectSocket {
     public String getHost() {
         return socket.getLocalAddress().getHostName();
     }
+
+    public String getRemoteHost() {
+        return socket.getInetAddress().getHostAddress();
+    }
 }
