@@ -33,14 +33,14 @@ public class ObjectSocket {
     }
 
     public ObjectSocket(Socket s, MiniServer server) throws IOException {
-        this(s);
+        socket = s;
         this.server = server;
+        startThread(this::sender);
+        startThread(this::receiver);
     }
 
     public ObjectSocket(Socket s) throws IOException {
-        socket = s;
-        startThread(this::sender);
-        startThread(this::receiver);
+        this(s, null);
     }
 
     public boolean isClosed() {
@@ -80,6 +80,7 @@ public class ObjectSocket {
                 }
 
                 out.writeObject(cmd);
+                out.reset();
                 out.flush();
             }
         } catch (IOException ioe) {
