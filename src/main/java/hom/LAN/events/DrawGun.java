@@ -453,7 +453,7 @@ public class DrawGun implements Serializable {
 				tex = Images.createFlippedVertical(tex);
 			}
 
-			tex = applySkills(skills, sprite, tex, true, false);
+			tex = applySkills(skills, sprite, tex, front, false);
 
 			// The pose offset is added to the aim angle; for example angle 350 with shift 25 gives
 			// 375 % 360 = 15.
