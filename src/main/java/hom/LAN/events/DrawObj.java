@@ -233,6 +233,7 @@ public class DrawObj extends EventDraw
   public int getFlashLight(Graphics2D g2, int shiftX, int shiftY, int skillID, int light)
   {
     BufferedImage tex = Textures.getTexture(type);
+    if (tex == null) tex = new BufferedImage(40, 40, BufferedImage.TYPE_INT_ARGB);
     // The radius is the longer texture side plus 20, e.g. a 40x60 texture gives 80.
     int lightRadius = tex.getWidth();
     
@@ -496,9 +497,9 @@ public class DrawObj extends EventDraw
     }
     else if ( skillType == 100 )
     {
-      // val is a signed byte here, so counts from 128 to 255 arrive as negative numbers and the
-      // loop spawns nothing. The same holds for 102 to 105, 110, 114 and 115.
-      for (int i=0;i < val;i++)
+      // val is read as unsigned here, so counts run from 0 to 255. The same holds for 102 to
+      // 105, 110, 114 and 115.
+      for (int i=0;i < hom.Trigonometry.unsignedToBytes(val);i++)
       Global.SCREEN.addParticle(new ParticleLiquid(
               posX - (tex.getWidth()/2)+
                       hom.Trigonometry.randInt(0, tex.getWidth()),
@@ -520,7 +521,7 @@ public class DrawObj extends EventDraw
     }
     else if ( skillType == 102 )
     {
-      for (int i=0;i < val;i++)
+      for (int i=0;i < hom.Trigonometry.unsignedToBytes(val);i++)
       Global.SCREEN.addParticle(new Particle(
               posX - (tex.getWidth()/2)+
                       hom.Trigonometry.randInt(0, tex.getWidth()),
@@ -529,7 +530,7 @@ public class DrawObj extends EventDraw
     }
     else if ( skillType == 103 )
     {
-      for (int i=0;i < val;i++)
+      for (int i=0;i < hom.Trigonometry.unsignedToBytes(val);i++)
       Global.SCREEN.addParticle(new ParticleLiquid(
               posX - (tex.getWidth()/2)+
                       hom.Trigonometry.randInt(0, tex.getWidth()),
@@ -540,7 +541,7 @@ public class DrawObj extends EventDraw
     else if ( skillType == 104 )
     {
       // The last argument is the texture's bottom edge.
-      for (int i=0;i < val;i++)
+      for (int i=0;i < hom.Trigonometry.unsignedToBytes(val);i++)
       Global.SCREEN.addParticle(new ParticleGlass(
               posX - (tex.getWidth()/2)+
                       hom.Trigonometry.randInt(0, tex.getWidth()),
@@ -550,7 +551,7 @@ public class DrawObj extends EventDraw
     }
     else if ( skillType == 105 )
     {
-      for (int i=0;i < val;i++)
+      for (int i=0;i < hom.Trigonometry.unsignedToBytes(val);i++)
       Global.SCREEN.addParticle(new ParticleBubble(
               posX - (tex.getWidth()/2)+
                       hom.Trigonometry.randInt(0, tex.getWidth()),
@@ -576,7 +577,7 @@ public class DrawObj extends EventDraw
     }
     else if ( skillType == 110 )
     {
-      for (int i=0;i < val;i++)
+      for (int i=0;i < hom.Trigonometry.unsignedToBytes(val);i++)
       {
         System.out.println("ParticleLiquid...");
         Global.SCREEN.addParticle(new ParticleLiquid(
@@ -598,7 +599,7 @@ public class DrawObj extends EventDraw
     else if ( skillType == 114 )
     {
       // The spawn area is inset 10 px from each side and 12 px from the bottom.
-      for (int i=0;i < val;i++)
+      for (int i=0;i < hom.Trigonometry.unsignedToBytes(val);i++)
       Global.SCREEN.addParticle(new ParticleAntigravity(
               posX - (tex.getWidth()/2)+
                       hom.Trigonometry.randInt(10, tex.getWidth() - 10),
@@ -607,7 +608,7 @@ public class DrawObj extends EventDraw
     }
     else if ( skillType == 115 )
     {
-      for (int i=0;i < val;i++)
+      for (int i=0;i < hom.Trigonometry.unsignedToBytes(val);i++)
       {
         // Drops start on the bottom edge with up to 2 px of jitter either way.
         Global.SCREEN.addParticle(new ParticleWater(
