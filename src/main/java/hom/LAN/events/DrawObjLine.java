@@ -84,7 +84,6 @@ public class DrawObjLine extends DrawObj {
                     int angle = Trigonometry.randInt(360 + def_angle - 10, 360 + def_angle + 10);
                     Point newPos = Trigonometry.pointOnCircle(new Point(x, y), length, angle);
                     gBack.drawLine(x - shiftX, y - shiftY, newPos.x - shiftX, newPos.y - shiftY);
-                    gBack.setStroke(stroke);
                     x = newPos.x;
                     y = newPos.y;
                 }
@@ -98,7 +97,6 @@ public class DrawObjLine extends DrawObj {
                     int angle = Trigonometry.randInt(360 + def_angle - 10, 360 + def_angle + 10);
                     Point newPos = Trigonometry.pointOnCircle(new Point(x, y), length, angle);
                     gBack.drawLine(x - shiftX, y - shiftY, newPos.x - shiftX, newPos.y - shiftY);
-                    gBack.setStroke(stroke);
                     x = newPos.x;
                     y = newPos.y;
                 }
