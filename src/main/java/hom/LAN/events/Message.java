@@ -2,7 +2,6 @@ package hom.LAN.events;
 
 import hom.Global;
 
-import java.awt.Color;
 import java.awt.Graphics2D;
 
 /**
@@ -25,8 +24,7 @@ public class Message {
      * Each row is placed 100 pixels below the last, so index 2 draws at y 220.
      */
     public void paint(Graphics2D g2, int index) {
-        Global.getPlayerColor(playerID);
-        g2.setColor(Color.RED);
+        g2.setColor(Global.getPlayerColor(playerID));
         g2.fillRect(20, 20 + index * 100, 200, 40);
     }
 }
