@@ -14,6 +14,7 @@ public class MapGenerator {
     String roomsDir = "data/rooms";
     
     public MapGenerator(String roomsDir) {
+        this.roomsDir = roomsDir;
         roomNames = FileSystem.getFileNamesFromDirectory(roomsDir);
     }
     
