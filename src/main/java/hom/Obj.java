@@ -1022,7 +1022,7 @@ public class Obj
                 {
                     if (!equals(o))
                     {
-                        Rectangle r1 = Trigonometry.getBoxOfTwoRectangles(o.box, new Rectangle(o.newPosition.x - width / 2, o.newPosition.y - height / 2, width, height));
+                        Rectangle r1 = Trigonometry.getBoxOfTwoRectangles(o.box, new Rectangle(o.newPosition.x - o.width / 2, o.newPosition.y - o.height / 2, o.width, o.height));
                         if (r2.intersects(r1) || r2.contains(r1))
                         {
                             objs.add(o);
@@ -1093,7 +1093,7 @@ public class Obj
                             {
                                 pl.frags++;
                                 info += "\t\t\t@ Frag added >>>" + pl.frags + " player " + pl.ID;
-                                if(!skills.containsKey("talk"))
+                                if(!pl.PLAYER.skills.containsKey("talk"))
                                     pl.PLAYER.applyScript("skill talk 20 305");
                             }
                         }
@@ -1419,7 +1419,7 @@ public class Obj
     
     public void removeSkill(Skill s)
     {
-        skills.remove(s);
+        skills.remove(s.name);
     }
 
     public void addSkill(Skill s)
