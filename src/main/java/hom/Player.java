@@ -286,7 +286,8 @@ public class Player {
           // accelerating hard, the player dies.
           if( diff > SCREEN_MAXIMAL_DIST ) { // too far away - player leaves screen
             if( PLAYER.acceleration > 50  ) {
-              deaths++;
+              if( Global.SINGLEPLAYER ) // multiplayer deaths are counted when decay reaches 60
+                deaths++;
               PLAYER.die();
             }
           }
@@ -307,6 +308,7 @@ public class Player {
 
           // If the map is smaller than the screen on an axis, the camera is centred on the map on
           // that axis.
+          if (screenCentre == PLAYER.position) screenCentre = new Point(screenCentre);
           if (Global.WORLD.ground.bigBox.height < Global.RESOLUTION_HEIGHT) {
             screenCentre.y = Global.WORLD.ground.bigBox.y + (int) Global.WORLD.ground.bigBox.height / 2;
           }
