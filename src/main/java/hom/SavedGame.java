@@ -148,7 +148,7 @@ public class SavedGame extends Button {
         
         grText = Textures.getGraphicalTextFromSprite(-1, values[0], Color.LIGHT_GRAY);
         g2.drawImage(grText, box.x + guiX + 170, box.y + guiY + 40, null);
-        grText = Textures.getGraphicalTextFromSprite(-1, values[1], Color.LIGHT_GRAY);
+        grText = Textures.getGraphicalTextFromSprite(-1, values.length > 1 ? values[1] : "", Color.LIGHT_GRAY);
         g2.drawImage(grText, box.x + guiX + 170, box.y + guiY + 60, null);
         
         grText = Textures.getGraphicalTextFromSprite(-1, mapTitle, Color.LIGHT_GRAY);
@@ -162,6 +162,9 @@ public class SavedGame extends Button {
 
     @Override
     public int compare(SavedGame s1, SavedGame s2) {
+        if (s1.date == null || s2.date == null) {
+            return s1.date == null ? (s2.date == null ? 0 : 1) : -1;
+        }
         return s2.date.compareTo(s1.date);
     }
     }
