@@ -153,7 +153,8 @@ public class PlayersInfo implements Serializable {
           public void onClick(boolean leftClick) {
             // The id must be set before the client connects.
             Global.SCREEN.playerID = id;
-            Global.SCREEN.establishClient(Global.SCREEN.PLAYERS.getIp(), Global.PORT_LOCAL);
+            if (!Global.SCREEN.establishClient(Global.SCREEN.PLAYERS.getIp(), Global.PORT_LOCAL))
+              return;
 
             Global.SCREEN.GUIs.clear();
             WaitingScreen scr = new WaitingScreen("waitingScreen", -19, 3, false, false, 1);

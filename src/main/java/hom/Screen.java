@@ -241,7 +241,7 @@ public class Screen {
                 Logger.getLogger(Screen.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
-        this.LANserver = true;
+        this.LANserver = c <= 2;
         if (Global.LAN_SERVER == null) {
             System.out.println("GlobalVars.LAN_SERVER == null");
         } else {
@@ -249,7 +249,7 @@ public class Screen {
         }
     }
 
-    public void establishClient(String ipAdress, int port) {
+    public boolean establishClient(String ipAdress, int port) {
         try {
             this.refreshScreen();
             Global.SINGLEPLAYER = false;
@@ -257,9 +257,14 @@ public class Screen {
             this.conn.send("MULTI_PLAYER " + this.playerID);
             System.out.println("conected to server..." + ipAdress + "...");
             Global.GAME_OVER = false;
+            return true;
         } catch (IOException ex) {
             Logger.getLogger(Screen.class.getName()).log(Level.SEVERE, null, ex);
+            this.quitToMainMenu();
+            InfoMenu info = new InfoMenu("Info", "Problem to connect to the server - please check the address and port.", Global.PAUSE, 100, Color.WHITE);
+            Global.SCREEN.GUIs.put(info.name, info);
         }
+        return false;
     }
 
     public void setClient(ObjectSocket objSocket) {
@@ -738,10 +743,9 @@ public class Screen {
                 if (Global.GAME_OVER) {
                     System.out.println("Switch to main menu... ");
                     this.quitToMainMenu();
-                }
-                // Once the game is not paused, every GUI is removed, including the one added by
-                // quitToMainMenu above if PAUSE is false at that point.
-                if (!Global.PAUSE) {
+                } else if (!Global.PAUSE) {
+                    // Once the game is not paused, every GUI is removed. The main menu added by
+                    // quitToMainMenu above is kept.
                     Global.SCREEN.GUIs.clear();
                 }
             } else if (o instanceof String) {
