@@ -154,17 +154,16 @@ public enum Sounds {
             clips = new Clip[copies];
 
             for (int i = 0; i < clips.length; i++) {
-                try {
-                    // Each copy opens its own stream and line, because a Clip owns its data. The
-                    // buffered wrapper supplies the mark/reset support that AudioSystem needs to
-                    // detect the format.
-                    BufferedInputStream bufferedStream = new BufferedInputStream(Sounds.class.getResourceAsStream(path));
-                    AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(bufferedStream);
+                // Each copy opens its own stream and line, because a Clip owns its data. The
+                // buffered wrapper supplies the mark/reset support that AudioSystem needs to
+                // detect the format.
+                try (BufferedInputStream bufferedStream = new BufferedInputStream(Sounds.class.getResourceAsStream(path));
+                        AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(bufferedStream)) {
                     AudioFormat format = audioInputStream.getFormat();
                     DataLine.Info info = new DataLine.Info(Clip.class, format);
                     clips[i] = (Clip) AudioSystem.getLine(info);
                     clips[i].open(audioInputStream);
-                } catch (IOException | LineUnavailableException e) {
+                } catch (IOException | LineUnavailableException | IllegalArgumentException e) {
                     System.err.println(e.getMessage());
                 } catch (UnsupportedAudioFileException ex) {
                     Logger.getLogger(Sounds.class.getName()).log(Level.SEVERE, null, ex);
@@ -177,6 +176,10 @@ public enum Sounds {
      *  plays the next of the loaded clip copies, cycling through them
      */
     public void playClip(float volume, float balance) {
+        if (clips[index] == null) {
+            index = (index + 1) % clips.length;
+            return;
+        }
         // Stopping and rewinding lets a copy that is still playing restart from the beginning.
         clips[index].stop();
         clips[index].setFramePosition(0);
