@@ -32,7 +32,7 @@ public class Texts {
                 continue;
             }
 
-            String[] val = line.split("\\>");
+            String[] val = line.split("\\>", 2);
             addText(Integer.parseInt(val[0]), val[1]);
         }
         System.out.println("Texts were initalised...");
