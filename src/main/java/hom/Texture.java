@@ -38,6 +38,9 @@ public class Texture implements Serializable {
      */
     public boolean isPositionInsideTexture(Point p) {
         BufferedImage tex = Textures.getTexture(imageIndex);
+        if (tex == null) {
+            return false;
+        }
         if (p.x > posX - tex.getWidth() / 2 && p.x < posX + tex.getWidth() / 2
                 && p.y > posY - tex.getHeight() / 2 && p.y < posY + tex.getHeight() / 2) {
             return true;
@@ -70,6 +73,9 @@ public class Texture implements Serializable {
      */
     public void paintTextureEditMode(Graphics2D graph, int shiftX, int shiftY) {
         BufferedImage tex = Textures.getTexture(imageIndex);
+        if (tex == null) {
+            return;
+        }
 
         final Composite c = graph.getComposite();
         final AlphaComposite ac = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, Global.EDIT_TRANSPARENCY);
