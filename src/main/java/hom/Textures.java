@@ -226,7 +226,7 @@ public class Textures {
         addSprite(55, "/data/sprites/humans/zombies/zombie02_stand_die.gif", "die_stand", false);
         addSprite(56, "/data/sprites/humans/zombies/zombie02_stand_right.gif", "stand_right", false);
         addSprite(57, "/data/sprites/humans/zombies/zombie02_stand_left.gif", "stand_left", false);
-        addSprite(58, "/data/sprites/humans/zombies/zombie02_walk_right.gif", "walk_zombie_scientist_left", false);
+        addSprite(58, "/data/sprites/humans/zombies/zombie02_walk_right.gif", "walk_zombie_scientist_right", false);
         addSprite(59, "/data/sprites/humans/zombies/zombie02_walk_left.gif", "walk_zombie_scientist_left", false);
         addSprite(60, "/data/sprites/humans/soldiers/soldier01_zombie_die.gif", "die_stand", false);
         addSprite(61, "/data/sprites/humans/soldiers/soldier01_zombie_stand_right.gif", "stand_right", false);
@@ -301,7 +301,7 @@ public class Textures {
         addSprite(302, "/data/sprites/humans/scientists/scientist01_male_stand_left.gif", "stand_left", false);
         addSprite(303, "/data/sprites/humans/scientists/scientist01_male_walk_right.gif", "walk_right", false);
         addSprite(304, "/data/sprites/humans/scientists/scientist01_male_walk_left.gif", "walk_left", false);
-        addSprite(307, "/data/sprites/humans/scientists/scientist01_male_infection_stand_die.gif", "walk_left", false);
+        addSprite(307, "/data/sprites/humans/scientists/scientist01_male_infection_stand_die.gif", "die_stand_infect", false);
         addSprite(310, "/data/sprites/humans/scientists/scientist01_male_stand_die.gif", "die_stand", false);
         addSprite(311, "/data/sprites/humans/scientists/scientist01_fly_stand_right.gif", "stand_right", false);
         addSprite(312, "/data/sprites/humans/scientists/scientist01_fly_stand_left.gif", "stand_left", false);
@@ -1773,9 +1773,8 @@ public class Textures {
                     if (centered) {
                         // A centered line is shifted right by half the spare width, using integer
                         // division. In a 77-pixel image, a 21-pixel line lands at 38 − 10 = 28.
-                        // Centered rows step down a fixed 16 pixels, while left-aligned rows step
-                        // down by the glyph height.
-                        g.drawImage(lineImg, ((width * longest) / 2) - (lineImg.getWidth() / 2), (i * 16), null);
+                        // Centered and left-aligned rows both step down by the glyph height.
+                        g.drawImage(lineImg, ((width * longest) / 2) - (lineImg.getWidth() / 2), (i * height), null);
                     } else {
                         g.drawImage(lineImg, 0, i * height, null);
                     }
@@ -1830,9 +1829,9 @@ public class Textures {
                     BufferedImage lineImg = getGraphicalTextFromSprite(spriteID, l, col);
                     if (centered) {
                         // Placement matches the strict overload. Centered rows are shifted by half
-                        // the spare width and step a fixed 16 pixels; left-aligned rows step by
-                        // the glyph height.
-                        g.drawImage(lineImg, ((width * longest) / 2) - (lineImg.getWidth() / 2), (i * 16), null);
+                        // the spare width; centered and left-aligned rows both step by the glyph
+                        // height.
+                        g.drawImage(lineImg, ((width * longest) / 2) - (lineImg.getWidth() / 2), (i * height), null);
                     } else {
                         g.drawImage(lineImg, 0, i * height, null);
                     }
