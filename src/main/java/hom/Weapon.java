@@ -472,7 +472,7 @@ public class Weapon {
             timeToSecondaryFire = gun.secondDelay;
             switch(gun.secondShootType) {
                 case -2:
-                    getProjectileMeeleHit(ammo, gun.primarAmmoType, gun.primarAmmoCost, gun.primarSound, gun.primarDelay, gun.primarDuration, gun.primarModeClassName, gun.primarDispersion, gun.primarSpeed, true);
+                    getProjectileMeeleHit(ammo, gun.secondAmmoType, gun.secondAmmoCost, gun.secondSound, gun.secondDelay, gun.secondDuration, gun.secondModeClassName, gun.secondDispersion, gun.secondSpeed, true);
                     return false;
                 case -1:
                     getProjectilePunch(ammo, gun.secondModeClassName, gun.secondAmmoType, gun.secondDispersion, gun.secondDuration, gun.secondSpeed, gun.secondPcs, gun.secondSound);
