@@ -111,7 +111,8 @@ public class Weapons {
 		else if (currentWeapon != null) {
 			if (checkAmmo)
 				checkWeaponAmmo();
-			currentWeapon.run(ammo);
+			if (currentWeapon != null)
+				currentWeapon.run(ammo);
 		}
 	}
 
@@ -296,6 +297,7 @@ public class Weapons {
 						p.addScript("gun- " + currentWeapon.gun.toString());
 					owner.stopPrimaryFire();
 					owner.stopSecondaryFire();
+					currentWeapon = null;
 					tryToSetTheFirstGun();
 				}
 			} else {// weapon presented, but dont have any ammo
@@ -450,7 +452,7 @@ public class Weapons {
 
 	public void changeNextLoop() {
 		Weapon w = getNextWeaponLoop();
-		if (!currentWeapon.equals(w) && w != null) {
+		if (w != null && !w.equals(currentWeapon)) {
 			setCurrentGun(w);
 		}
 	}
@@ -466,8 +468,7 @@ public class Weapons {
 	}
 
 	/**
-	 * Requires a non-null currentWeapon. A null result means the wrap already happened inside the
-	 * getter.
+	 * A null result means the wrap already happened inside the getter.
 	 */
 	public void change(boolean next) {
 		Weapon w = null;
@@ -475,7 +476,7 @@ public class Weapons {
 			w = getNextWeapon();
 		else
 			w = getPreviousWeapon();
-		if (!currentWeapon.equals(w) && w != null) {
+		if (w != null && !w.equals(currentWeapon)) {
 			setCurrentGun(w);
 		}
 	}
