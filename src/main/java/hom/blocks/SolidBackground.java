@@ -36,7 +36,7 @@ public class SolidBackground extends Block {
 	}
 
 	public Color getMinimapColor() {
-		return new Color(100, 50, 0, 255);
+		return new Color(100, 50, 100, 255);
 	}
 
 	public byte getDrawType() {
