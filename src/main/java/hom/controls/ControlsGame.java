@@ -407,18 +407,21 @@ public class ControlsGame extends Controls {
             case KeyEvent.VK_L:
                 if (Global.DEV_MODE) {
                     // Unlike N, this also swaps the object class between the profile's class and
-                    // the AI class. Energy is zeroed in both branches, and PLAYER is dereferenced
-                    // without a null check.
+                    // the AI class. Energy is zeroed in both branches when PLAYER exists.
                     if (player.AUTOMAT) {
                         player.AUTOMAT = false;
 
                         player.OBJ_CLASS_NAME = Global.WORLD.singlePlayerProfile.getPlayerObjClass();
 
-                        player.PLAYER.energy = 0;
+                        if (player.PLAYER != null) {
+                            player.PLAYER.energy = 0;
+                        }
                     } else {
                         player.AUTOMAT = true;
                         player.OBJ_CLASS_NAME = AI_v1.playerObjClass;
-                        player.PLAYER.energy = 0;
+                        if (player.PLAYER != null) {
+                            player.PLAYER.energy = 0;
+                        }
                     }
                 }
                 break;
@@ -639,16 +642,15 @@ public class ControlsGame extends Controls {
     public void processCommand() {
         System.out.println(command);
         // Arguments are split on runs of whitespace. Every command below except the kill and quit
-        // ones reads val[1], so a bare keyword throws ArrayIndexOutOfBoundsException.
+        // ones reads val[1], so a bare keyword is ignored.
         String[] val = command.split("\\s+");
 
-        if (val[0].equals("nick")) {
+        if (val[0].equals("nick") && val.length > 1) {
             Global.WORLD.playersInfo.setPlayerName(player.ID, val[1]);
         }
-        if (val[0].equals("setfraglimit")) {
-            // A non-numeric argument throws NumberFormatException before anything is changed. The
-            // byte cast wraps values above 127, for example 300 becomes 44 in playersInfo while
-            // the global keeps 300.
+        if (val[0].equals("setfraglimit") && val.length > 1 && Integer.parseInt(val[1]) <= Byte.MAX_VALUE) {
+            // A non-numeric argument throws NumberFormatException before anything is changed.
+            // Values above 127 do not fit the byte in playersInfo and are ignored.
             Global.MUTIPLAYER_FRAG_LIMIT = Integer.parseInt(val[1]);
             Global.WORLD.playersInfo.fragLimit = (byte) Global.MUTIPLAYER_FRAG_LIMIT;
             for (MiniServer ms : Global.MINI_SERVERS) {
@@ -673,7 +675,7 @@ public class ControlsGame extends Controls {
             Global.exit();
         }
 
-        if (val[0].equals("message")) {
+        if (val[0].equals("message") && val.length > 1) {
             for (MiniServer ms : Global.MINI_SERVERS) {
                 // The whole command line, including the leading "message" word, is forwarded
                 // unchanged to every player.
@@ -682,7 +684,7 @@ public class ControlsGame extends Controls {
             System.out.println("message " + val[1]);
         }
 
-        if (val[0].equals("cmd") && val[1].equals("player")) {
+        if (val[0].equals("cmd") && val.length > 2 && val[1].equals("player")) {
             if (player.PLAYER != null) {
                 // Passes everything after the first "player " to the script, e.g. "cmd player
                 // skill talk 30 2" applies "skill talk 30 2".
@@ -717,8 +719,8 @@ public class ControlsGame extends Controls {
     public void checkReleasedKeys() {
         for (int key : pressedKeys.keySet()) {
             if (pressedKeys.containsKey(key)) {
-                boolean val = pressedKeys.get(key);
-                if (val) {
+                Boolean val = pressedKeys.get(key);
+                if (val != null && val) {
                     keyReleased(key);
                 }
             }
