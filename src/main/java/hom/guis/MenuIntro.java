@@ -28,7 +28,7 @@ public class MenuIntro extends GUI {
     int counter = 0;
     ArrayList<Integer> animmIDs = new ArrayList<>();
     int index = 0;
-    boolean ready = false;
+    volatile boolean ready = false;
     /**
      * Static, so it is shared by every instance; setAnimation clears it once the sequence ends.
      */
@@ -58,11 +58,11 @@ public class MenuIntro extends GUI {
                 addSprite(-202,"/data/sprites/animations/lab_before.gif");
                 addSprite(-201,"/data/sprites/animations/quit.gif");
                 addSprite(-200,"/data/sprites/animations/noise.gif");
-                ready = true;
                 // counter paced the loading dots; reset so it now paces animation frames from
                 // zero.
                 counter = 0;
                 setAnimation();
+                ready = true;
             }
         });
         t.start();
