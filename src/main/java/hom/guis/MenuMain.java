@@ -232,10 +232,10 @@ public class MenuMain extends GUI {
 		// rate.
 		Global.SCREEN.addParticle(new ParticleSnow(
 				Trigonometry.randInt(0, Global.RESOLUTION_WIDTH), 
-				Trigonometry.randInt(0, Global.RESOLUTION_WIDTH)));
+				Trigonometry.randInt(0, Global.RESOLUTION_HEIGHT)));
 		Global.SCREEN.addParticle(new ParticleSnow(
 				Trigonometry.randInt(0, Global.RESOLUTION_WIDTH), 
-				Trigonometry.randInt(0, Global.RESOLUTION_WIDTH)));
+				Trigonometry.randInt(0, Global.RESOLUTION_HEIGHT)));
 		
 		BufferedImage verText;
 		BufferedImage grText;
