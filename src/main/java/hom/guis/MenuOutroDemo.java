@@ -123,6 +123,7 @@ public class MenuOutroDemo extends GUI {
 			bi = Images.doubleImage(bi);
 			
 			gSprite.drawImage(bi, (sprite.getWidth() / 2) - (bi.getTileWidth() / 2), (sprite.getHeight() / 2) - (bi.getHeight() / 2), null);
+			gSprite.dispose();
 			
 		}
 		
