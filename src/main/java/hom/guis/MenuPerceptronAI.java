@@ -127,6 +127,9 @@ public class MenuPerceptronAI extends GUI {
 		buttons.put("train", new Button(420, 200, 200, 30, -1, "Train network", "train...", Color.YELLOW) {
 			@Override
 			public void onClick(boolean leftClick) {
+				if(scrs == null){
+					return;
+				}
 				double[][] ex_in = scrs.getInputs();
 				double[][] ex_out = scrs.getOutputs();
 				
@@ -260,7 +263,7 @@ public class MenuPerceptronAI extends GUI {
 		g2.setColor(Color.RED);
 		g2.drawRect(box.x+10, box.y+450, 402, 26);
 		
-		if(perceptron != null && scrs != null){
+		if(perceptron != null && scrs != null && index < scrs.getLength()){
 			// The prediction uses the same index as the displayed screen.
 			BufferedImage img = getOutputsAsImage(perceptron.propagation(scrs.getScreenInputs(index)));
 			if(img != null){
