@@ -26,6 +26,7 @@ public class MultiplayerLocalClientMenu extends GUI
 	String host = "127.0.0.1";
 	String status = "";
 	Color statusColor = Color.ORANGE;
+	int searchId = 0;
 	
 	public MultiplayerLocalClientMenu(int width, int height, String name)
 	{
@@ -73,8 +74,13 @@ public class MultiplayerLocalClientMenu extends GUI
 	void search()
 	{
 		final String ip = host;
-		status = "SEARCHING " + ip + "...";
-		statusColor = Color.ORANGE;
+		final int id;
+		synchronized(this)
+		{
+			id = ++searchId;
+			status = "SEARCHING " + ip + "...";
+			statusColor = Color.ORANGE;
+		}
 		Thread t = new Thread("LAN search")
 		{
 			@Override
@@ -88,17 +94,25 @@ public class MultiplayerLocalClientMenu extends GUI
 					DatagramPacket answer = new DatagramPacket(new byte[65535], 65535);
 					socket.receive(answer);
 					PlayersInfo info = (PlayersInfo) LAN_serverInternet.deserialize(answer.getData());
-					Global.SCREEN.PLAYERS = info;
 					info.setIP(ip);
 					info.setChanged(true);
-					status = "FOUND " + ip;
-					statusColor = Color.GREEN;
+					synchronized(MultiplayerLocalClientMenu.this)
+					{
+						if(id != searchId) return;
+						Global.SCREEN.PLAYERS = info;
+						status = "FOUND " + ip;
+						statusColor = Color.GREEN;
+					}
 				}
 				catch(IOException | ClassNotFoundException ex)
 				{
 					System.out.println("No LAN game on " + ip + ": " + ex.getMessage());
-					status = "NO GAME FOUND ON " + ip;
-					statusColor = Color.RED;
+					synchronized(MultiplayerLocalClientMenu.this)
+					{
+						if(id != searchId) return;
+						status = "NO GAME FOUND ON " + ip;
+						statusColor = Color.RED;
+					}
 				}
 			}
 		};
