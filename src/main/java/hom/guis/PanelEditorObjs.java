@@ -187,7 +187,7 @@ public class PanelEditorObjs extends GUI {
 			g2.drawImage(img, this.box.x + 154, this.box.y + 16, null);
 		}
 
-		if (Objs.objGroups.keySet().size() > 4) {
+		if (Objs.objGroups.keySet().size() > this.showSize) {
 			g2.setColor(Color.WHITE);
 			g2.drawRect(this.box.x + 9, this.box.y + 10, 11, this.box.height - 20);
 			g2.setColor(new Color(160, 160, 160, 255));
