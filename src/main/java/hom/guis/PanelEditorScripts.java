@@ -28,6 +28,7 @@ public class PanelEditorScripts extends GUI{
 	public boolean scriptsCnaged = false;
 	
 	public BooleanHolder toSave = new BooleanHolder(false);
+	private boolean closeAsked = false;
 	
 	int startIndex = 0;
 	int showSize = 5;
@@ -154,6 +155,7 @@ public class PanelEditorScripts extends GUI{
 		if(scriptsCnaged){
 			DialogMenu dialog = new DialogMenu("DialogMenu", "Script was changed. Do you want to save it?", Color.YELLOW, toSave, null);
 			Global.SCREEN.GUIs.put("DialogMenu", dialog);
+			closeAsked = true;
 		}else{
 			Global.SCREEN.GUIs.remove(name);
 		}
@@ -341,10 +343,12 @@ public class PanelEditorScripts extends GUI{
 		if(Global.SCREEN.GUIs.containsKey("DialogMenu")){
 			active = false;
 		}else{
-			// toSave is set through the dialog opened in close(); once the dialog is gone, a
-			// confirmed save also closes this panel.
+			// toSave is set through the dialog opened in close(); once the dialog is gone, yes
+			// saves and closes this panel, no just closes it.
 			if(toSave.getValue()){
 				saveScript();
+				Global.SCREEN.GUIs.remove(name);
+			}else if(closeAsked){
 				Global.SCREEN.GUIs.remove(name);
 			}
 		}
@@ -384,7 +388,7 @@ public class PanelEditorScripts extends GUI{
 				buttChanged = "";
 				saveScript();
 			}
-			active = true;
+			active = !Global.SCREEN.GUIs.containsKey("DialogMenu");
 		}
 		
 		g2.setColor(Color.DARK_GRAY);
