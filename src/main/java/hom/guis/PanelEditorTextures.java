@@ -121,9 +121,9 @@ public class PanelEditorTextures extends GUI {
             public void onClick(boolean LMBpressed) {
                 super.onClick(LMBpressed);
                 BufferedImage tex = null;
-                // Keeps stepping while getTexture returns null, so indices without an image are
-                // passed over.
-                while(tex==null){
+                // Keeps stepping while getTexture returns null, at most once around the group, so
+                // indices without an image are passed over.
+                for (int i = 0; tex == null && i < group.size(); i++) {
                     tex = changedGroupIndex(true);
                 }
             }
@@ -133,7 +133,7 @@ public class PanelEditorTextures extends GUI {
             public void onClick(boolean LMBpressed) {
                 super.onClick(LMBpressed);   
                 BufferedImage tex = null;
-                while(tex==null){
+                for (int i = 0; tex == null && i < group.size(); i++) {
                     tex = changedGroupIndex(false);
                 }
             }
@@ -249,6 +249,9 @@ public class PanelEditorTextures extends GUI {
      * goes 0 -> 2. The returned texture may be null.
      */
     public BufferedImage changedGroupIndex(boolean add) {
+        if (group.isEmpty()) {
+            return null;
+        }
         if (add) {
             groupIndex++;
             if (groupIndex > group.size() - 1) {
