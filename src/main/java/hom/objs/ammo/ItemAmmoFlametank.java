@@ -28,8 +28,8 @@ public class ItemAmmoFlametank extends ItemAmmo{
 	
 	@Override
 	public void die() {
-		// Only an energy of exactly 0 triggers the blast; `!dead` keeps it to one blast.
-		if (!dead && energy==0){
+		// Only an energy of 0 or below triggers the blast; `!dead` keeps it to one blast.
+		if (!dead && energy<=0){
 			Global.WORLD.addObject(new Explosion(position,200,150,1000,50,20, playerID,originID,getGroupID(),3,false));
 			Molotov.MolotovExplosion(this);
 		}
