@@ -87,8 +87,10 @@ public class Octopus extends Creature {
                     }else return;
                     // The block is queued only if it is not solid and containTrapObj() holds for
                     // it.
+                    int dy = b.position.y - org.position.y;
                     for (int i = 0; i <= loops && b != null && !b.isSolid() && b.containTrapObj(); i++) {
                         targets.add(b);
+                        b = Global.WORLD.ground.getBlockByPos(new Point(b.position.x, b.position.y + dy));
                     }
                     Collections.reverse(targets);
                 }else {
