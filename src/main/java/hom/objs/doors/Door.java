@@ -115,7 +115,7 @@ public class Door extends Obj {
 				if (inv != null){
 					if (inv.itemGroups.containsKey(keyItem)){
 						//unlock
-						if (skills.containsKey("talk") == false){
+						if (p.PLAYER.skills.containsKey("talk") == false){
 							// The talk check keeps a new message from starting while one is
 							// already playing.
 							int textID = 515;
@@ -135,7 +135,7 @@ public class Door extends Obj {
 					}
 					else{
 						//locked
-						if (skills.containsKey("talk") == false){
+						if (p.PLAYER.skills.containsKey("talk") == false){
 							// The message id is the item's text index times ten, e.g. index 3
 							// gives 30.
 							int textID = Objs.getInventoryTextIndex(keyItem)*10;
