@@ -94,7 +94,7 @@ public class Shower extends Obj {
 						else {
 							// With nothing to treat, it speaks text 499 unless a talk skill is
 							// already active. Always returns true.
-							if (!skills.containsKey("talk")){
+							if (!p.PLAYER.skills.containsKey("talk")){
 								int textID=499;
 								p.PLAYER.applyScript("skill talk 50 "+textID);
 							}	
