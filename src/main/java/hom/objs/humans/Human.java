@@ -900,6 +900,7 @@ public class Human extends Obj {
                 distX = target.x - position.x;
                 target.x = position.x + 10;
             }
+            distX = Math.max(distX, 1);
             target.y = position.y - (int) ((5 + k) * (1200 / distX));
             int angle = 35;
             double sin2a = Math.sin(2 * Math.toRadians(angle));
