@@ -167,7 +167,7 @@ public class NeutralScientistRockFemme extends Enemy
 	    	
 	    	// Integer division: with k 0 and distX 600, 1200/600 = 2, so the aim is 10 px up. Any
 	    	// distX over 1200 gives 0.
-	    	target.y = position.y - (int) ((5 + k) * (1200/distX) );	    	
+	    	target.y = position.y - (int) ((5 + k) * (distX == 0 ? 0 : 1200/distX) );	    	
 	    	
 	    	int angle = 35;
 	    	// At 35 degrees, sin 70 is about 0.94; distX 600 with k 0 gives sqrt(638) * 1.3, about
