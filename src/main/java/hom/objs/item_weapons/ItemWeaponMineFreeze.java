@@ -25,7 +25,7 @@ public class ItemWeaponMineFreeze extends ItemWeapon
     }
     //@ Effects
     public void die()
-    {if (!dead&&energy==0)
+    {if (!dead&&energy<=0)
      {Projectile projectile=(Projectile)Objs.getObj("MineFreeze",position);
       projectile.setProjectile(0,0,0,playerID,originID,getGroupID());
       projectile.energy=0;
