@@ -42,9 +42,9 @@ public class ItemWeaponTeleporter extends ItemWeapon {
 
   public void die() {
     if (!dead) {
-      // Burns, owned by playerID, only when energy is exactly 0; the dead check stops a repeat
+      // Burns, owned by playerID, only when energy is 0 or below; the dead check stops a repeat
       // die() from burning twice.
-      if (energy == 0) {
+      if (energy <= 0) {
         applyScript("skill burn 10 10 " + playerID);
       }
     }
