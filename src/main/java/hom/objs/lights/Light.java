@@ -210,12 +210,13 @@ public class Light extends Obj {
 					
 					int addDist2 = Trigonometry.twoPointSquaringDistance(bl.position, position);
 					// Falloff reaches zero at 75% of the radius. For radius 1000 and a block 375
-					// px away: ratio 0.25 rounds to 0.3, 0.3^0.8≈0.38, and add = 255-97 = 158.
+					// px away: ratio 0.25 rounds to 0.3, 0.3^0.8≈0.38, and add = intensity minus 38%
+					// of it, e.g. 255-97 = 158.
 					float radius = (int) (lightRadiusStatic * 0.75);
 				
 								double ratio = round((double) addDist2 / (radius*radius), 1);
 								double rr = Math.pow(ratio, 0.8);
-								add = 255 - (int)(255*rr);
+								add = intensity - (int)(intensity*rr);
 				
 					// A ratio that rounds to 1.0 or more gives add ≤ 0, and the block is left
 					// unrecorded.
