@@ -68,8 +68,8 @@ public class PowerGenerator extends Obj{
   public boolean showUseHint(){return true;}
   
   public DrawObj getDrawEvent(){
-	  // Only mode 0 and modes above 2 use sprite 4008.
-	  if(mode>2)return new DrawObj(position.x,position.y+4,4008,getSkills());//broken
+	  // Only mode 0 and modes 2 and above use sprite 4008.
+	  if(mode>=2)return new DrawObj(position.x,position.y+4,4008,getSkills());//broken
 	  else if(mode!=0)return new DrawObj(position.x,position.y+4,4009,getSkills());//shining
 	  else return new DrawObj(position.x,position.y+4,4008,getSkills());//off, on but decay
   }
