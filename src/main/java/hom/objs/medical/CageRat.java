@@ -27,8 +27,8 @@ public class CageRat extends Jar {
         public DrawObj getDrawEvent() {
                 boolean playerLeft = true;
                 Player p = Global.WORLD.getClosestPlayer(position, true);
-                if (p != null)
-                        playerLeft = ((position.x - Global.WORLD.getClosestPlayer(position, true).PLAYER.position.x) > 0);
+                if (p != null && p.PLAYER != null)
+                        playerLeft = ((position.x - p.PLAYER.position.x) > 0);
 
                 if (playerLeft)
                         return new DrawObj(position.x, position.y - 2, 2012, getSkills());
