@@ -25,7 +25,8 @@ public class ColliderDestructable extends Collider{
 		if(interactingObjs.size() > 0){
 			for(Obj o : interactingObjs){
 				if(o.getName().equals("Explosion")){
-					die();
+					energy = 0; // World.run calls die() once
+					return;
 				}
 			}
 		}
