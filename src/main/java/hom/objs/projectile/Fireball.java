@@ -37,6 +37,7 @@ public class Fireball extends Projectile {
 		Point movePos = Trigonometry.pointOnCircle(position, velocity, angle);
 		Point colPos = testMapCollision(movePos.x - position.x, movePos.y - position.y, false);
 		HashSet<Obj> interactingObjs = testObjsCollision();
+		boolean exploded = false;
 		// Only tangible objects from another origin set it off. Intangible ones, such as other
 		// flames, pass through.
 		for (Obj o : interactingObjs)
@@ -44,9 +45,12 @@ public class Fireball extends Projectile {
 				if (o.isTangible()) {
 					explode();
 					energy = 0;
+					exploded = true;
+					break;
 				}
 		if (colPos != null) {
-			explode();
+			if (!exploded)
+				explode();
 			energy = 0;
 		} else {
 			// Flight time counts down only while the path is clear. Once it reaches zero, the ball
@@ -54,7 +58,7 @@ public class Fireball extends Projectile {
 			duration--;
 			if (duration <= 0) {
 				falling = testFalling(3);
-				if (!falling) {
+				if (!falling && !exploded) {
 					explode();
 					energy = 0;
 				}
