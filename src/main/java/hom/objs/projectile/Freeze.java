@@ -41,10 +41,10 @@ public class Freeze extends Projectile {
 			} else
 				o.applyScript("skill freeze 100 100 " + playerID);
 		if (colPos != null)
-			energy = 0;
+			energy = duration = 0;
 		move();
 		duration--;
-		// Unlike Flame, growth has no cap and lasts until duration runs out.
+		// Unlike Flame, growth has no cap; it lasts until duration runs out or a wall is hit.
 		width++;
 		height++;
 		// Energy follows duration, clamped at 0, to drive the fade.
