@@ -45,7 +45,7 @@ public class MeleePunch extends Projectile {
 	public void run() {
 		newPosition = new Point(position.x, position.y);
 
-		// Without an owner player nothing changes, so length and energy stay as they are.
+		// Without an owner player the punch ends.
 		Player player = Global.WORLD.getPlayerByID(playerID);
 		if (player != null && player.PLAYER != null) {
 			// position
@@ -79,6 +79,8 @@ public class MeleePunch extends Projectile {
 				this.move();
 			}
 
+		} else {
+			energy = 0; // die
 		}
 
 	}
