@@ -54,7 +54,7 @@ public class Projectile extends Obj {
             addSkill(new SkillEffectDust("effectDust", this, Integer.parseInt(val[2]), Integer.parseInt(val[3]), Integer.parseInt(val[4])));
         }        
         if (val[1].equals("effectWoodChips")) {
-            addSkill(new SkillEffectWoodChips("effectBlood", this, Integer.parseInt(val[2]), Integer.parseInt(val[3]), Integer.parseInt(val[4])));
+            addSkill(new SkillEffectWoodChips("effectWoodChips", this, Integer.parseInt(val[2]), Integer.parseInt(val[3]), Integer.parseInt(val[4])));
         }
         if (val[1].equals("smoke")) {
             addSkill(new SkillSmoke("smoke", this, Integer.parseInt(val[2]), Integer.parseInt(val[3])));
