@@ -39,6 +39,7 @@ public class ProjectilePlasma extends Projectile {
 		Point colPos = testMapCollision(movePos.x - position.x, movePos.y
 				- position.y, false);
 		HashSet<Obj> interactingObjs = testObjsCollision();
+		boolean hit = false;
 
 		for (Obj o : interactingObjs) {
 
@@ -46,15 +47,15 @@ public class ProjectilePlasma extends Projectile {
 					&& (o.living || o.isSemisolid() || o.isSolid())) {
 
 				o.applyScript("skill radiate 130 " + playerID);
-				// Each matching object calls explode, so each one adds its own Explosion. run
+				// Each matching object is marked as hit; a single Explosion follows below. run
 				// still continues afterward to move().
-				explode();
+				hit = true;
 
 			}
 
 		}
 
-		if (colPos != null) {
+		if (hit || colPos != null) {
 
 			explode();
 
