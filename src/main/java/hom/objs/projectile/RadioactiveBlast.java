@@ -46,6 +46,7 @@ public class RadioactiveBlast extends Projectile {
 
 		if (colPos != null) {
 			energy = 0;
+			duration = 0;
 		}
 		move();
 		// Grows 1 pixel per tick, and energy follows the remaining duration, never below 0. With
