@@ -78,7 +78,8 @@ public class Slime extends Projectile {
 				// The first tangible object from another origin is corroded, then the slime dies
 				// at once.
 				o.applyScript("skill corode 10 10 " + playerID);
-				die();
+				energy = 0; // World.run calls die() once
+				return;
 			}
 
 		}
