@@ -32,6 +32,9 @@ public class StoneWhite extends Projectile {
 	}
 
 	public void die() {
+		// The dead check keeps repeated die() calls from spawning more fragments.
+		if (dead)
+			return;
 		// Breaks into two StoneDirt fragments at its own position, each launched at speed 5 in a
 		// random direction between 90 and 450.
 		for (int i = 0; i < 2; i++) {
@@ -55,6 +58,7 @@ public class StoneWhite extends Projectile {
 			if (grounded)
 				if (velocity == 0) {
 					die();
+					break;
 				}
 		}
 
