@@ -85,7 +85,7 @@ if (!init)
 		Obj o=Objs.getObj("HelperTop",position);
 		o.originID=id;
 		Global.WORLD.addObject(o);
-		applyScript("skill ride "+o.id+" 0 -16 0 true;");
+		applyScript("skill ride "+o.id+" 0 -16 true;");
 		}
 	init=true;
 	}
