@@ -53,7 +53,7 @@ public class SkillDefrost extends Skill {
             duration--;
         } // if   
         else {
-            finished = true;
+            terminateSkill();
         } // else
     } // run
 
