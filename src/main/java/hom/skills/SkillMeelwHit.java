@@ -67,7 +67,7 @@ public class SkillMeelwHit extends Skill {
                    // Charge grows by the weapon's reactionTimeRatio and is capped at maxDelay.
                    if (delay>=maxDelay) {
                            delay = maxDelay;
-                   } else delay+=owner.getWeapons().reactionTimeRatio;
+                   } else delay = Math.min(maxDelay, delay+owner.getWeapons().reactionTimeRatio);
                    
         
                    if (angle!=setAngle) {
