@@ -53,7 +53,7 @@ public class SkillTransfer extends Skill {
 				if (this.cameraJump) {
 					Player p = Global.WORLD.getPlayerByID(owner.playerID);
 					// The camera jumps only when this owner is the object the player controls.
-					if (p.PLAYER.equals(owner)) {
+					if (p != null && p.PLAYER.equals(owner)) {
 						p.screenCentre.x = o.position.x;
 						p.screenCentre.y = o.position.y;
 					}
