@@ -45,15 +45,15 @@ public class VendingMachine extends Machine {
                                         // coin, only the refusal message is given.
                                         if (inv.itemGroups.containsKey("ItemCoin")) {
                                                 inv.addItem("ItemBooze");
-                                                // The message is skipped while this machine already
+                                                // The message is skipped while the player already
                                                 // holds a talk skill.
-                                                if (!skills.containsKey("talk")) {
+                                                if (!p.PLAYER.skills.containsKey("talk")) {
                                                         int textID = 511;
                                                         p.PLAYER.applyScript("skill talk 50 " + textID);
                                                 }
                                                 inv.removeItem("ItemCoin");
                                         } else {
-                                                if (!skills.containsKey("talk")) {
+                                                if (!p.PLAYER.skills.containsKey("talk")) {
                                                         int textID = 510;
                                                         p.PLAYER.applyScript("skill talk 50 " + textID);
                                                 }
