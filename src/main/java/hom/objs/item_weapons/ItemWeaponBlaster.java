@@ -22,7 +22,7 @@ public class ItemWeaponBlaster extends ItemWeapon
     public int getTimeToRespawn() {return 2000;}
     //@ Effects
     public void die()
-    {if (!dead&&energy==0) Global.WORLD.addObject(new Explosion(position,150,175,1000,50,15,playerID,originID,getGroupID(),9,true));
+    {if (!dead&&energy<=0) Global.WORLD.addObject(new Explosion(position,150,175,1000,50,15,playerID,originID,getGroupID(),9,true));
      super.die();
     }
 	public void applySkill(String[] val)

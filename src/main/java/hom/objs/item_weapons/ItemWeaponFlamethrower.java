@@ -24,7 +24,7 @@ public class ItemWeaponFlamethrower extends ItemWeapon
     public DrawObj getDrawEvent() {return new DrawObj(position.x,position.y-7,104,getSkills());}
 	//@ Effects
 	public void die()
-    {if (!dead&&energy==0) Global.WORLD.addObject(new Explosion(position,200,150,1000,50,20,playerID,originID,getGroupID(),3,false));
+    {if (!dead&&energy<=0) Global.WORLD.addObject(new Explosion(position,200,150,1000,50,20,playerID,originID,getGroupID(),3,false));
 	 super.die();
     }
     public void applySkill(String[] val)

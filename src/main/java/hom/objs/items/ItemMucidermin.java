@@ -23,9 +23,9 @@ public class ItemMucidermin extends Item {
 
   public void die() {
     if (!dead) {
-      // Glass sound plays only when energy is exactly 0; the dead check stops a second die() from
+      // Glass sound plays only when energy is 0 or below; the dead check stops a second die() from
       // replaying it.
-      if (energy == 0) {
+      if (energy <= 0) {
         Player.setSoundEffect(position, 700, id, Sounds.GLASS_DIE, true);
       }
     }
