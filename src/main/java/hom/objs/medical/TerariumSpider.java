@@ -26,7 +26,7 @@ public class TerariumSpider extends Jar {
                 boolean playerLeft = true;
                 Player p = Global.WORLD.getClosestPlayer(position, true);
                 if (p != null)
-                        playerLeft = ((position.x - Global.WORLD.getClosestPlayer(position, true).PLAYER.position.x) > 0);
+                        playerLeft = ((position.x - p.PLAYER.position.x) > 0);
 
                 if (playerLeft)
                         return new DrawObj(position.x, position.y - 2, 2010, getSkills());
