@@ -39,7 +39,7 @@ public class Flame extends Projectile {
 				o.applyScript("skill burn 1 1 " + playerID);
 			}
 		if (colPos != null)
-			energy = 0;
+			energy = duration = 0;
 		move();
 		duration--;
 		// Grows 1 px per tick from 10, with a cap at 19.
