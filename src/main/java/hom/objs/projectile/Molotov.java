@@ -65,6 +65,9 @@ public class Molotov extends Projectile {
 
 	@Override
 	public void die() {
+		// The dead check keeps World.run's second die() call from spreading fire again.
+		if (dead)
+			return;
 		super.die();
 		// Every death path goes through here, so each one spreads fire.
 		MolotovExplosion(this);
