@@ -703,6 +703,7 @@ public class Objs {
                 clazz = Class.forName(objClasses.get(classNick));
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(Objs.class.getName()).log(Level.SEVERE, null, ex);
+                return null;
             }
             Constructor constructor = null;
             try {
@@ -710,6 +711,7 @@ public class Objs {
                 constructor = clazz.getConstructor(types);
             } catch (NoSuchMethodException | SecurityException ex) {
                 Logger.getLogger(Objs.class.getName()).log(Level.SEVERE, null, ex);
+                return null;
             }
             // pos is handed to the constructor unchanged, and null is not checked here.
             Object[] parameters = new Object[]{pos};
