@@ -121,6 +121,16 @@ public class EditorTest {
 		waitFor(5, () -> !Global.SCREEN.GUIs.containsKey("PanelEditorScripts"));
 		press(KeyEvent.VK_F6, KeyEvent.CHAR_UNDEFINED);
 		assertTrue(FileSystem.loadLinesFromTextFile(mapFile).stream().anyMatch(l -> l.startsWith("+LightBulp_110_100_") && l.endsWith("*&create@this>energy 57;")));
+
+		// answered no, the panel closes unsaved; it takes no clicks while the question is up
+		press(KeyEvent.VK_R, 'r');
+		waitFor(5, () -> Global.SCREEN.GUIs.containsKey("PanelEditorScripts") && Global.SCREEN.GUIs.get("PanelEditorScripts").box.x == 190);
+		click("PanelEditorScripts", "action_create");
+		click("PanelEditorScripts", "subsopt_1_up");
+		click("PanelEditorScripts", "close");
+		waitFor(5, () -> Global.SCREEN.GUIs.containsKey("DialogMenu") && !Global.SCREEN.GUIs.get("PanelEditorScripts").active);
+		click("DialogMenu", "NO");
+		waitFor(5, () -> !Global.SCREEN.GUIs.containsKey("PanelEditorScripts"));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import hom.LAN.ObjectSocket;
 import hom.guis.MenuMultiResults;
 
 import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -33,7 +34,7 @@ class LobbyMessagesTest {
 
 	static String ask(ObjectSocket s, String msg) throws Exception {
 		s.send(msg);
-		return (String) s.inQueue.take();
+		return (String) s.inQueue.poll(10, TimeUnit.SECONDS);
 	}
 
 	@BeforeAll
@@ -81,6 +82,9 @@ class LobbyMessagesTest {
 	@Order(4)
 	void serverCommandSetsFragLimit() throws Exception {
 		b.send("SERVER fraglimit 4");
+		// a limit that is not a number, or does not fit the players info byte, is skipped
+		b.send("SERVER fraglimit x");
+		b.send("SERVER fraglimit 200");
 		assertTrue(ask(b, "GET_INFO").startsWith("SPOTTERS_2_map01.map_4 "));
 		assertEquals(4, Global.WORLD.playersInfo.fragLimit);
 	}

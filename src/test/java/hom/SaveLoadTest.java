@@ -4,12 +4,16 @@ import static hom.GameTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Jobs: save (F5: new slot named through InputMenu, replacing a slot through DialogMenu) and load
- * (F7): the saved map, position, score and difficulty come back.
+ * (F7): the saved map, position, score and difficulty come back. A save without a date line is
+ * listed after the dated ones.
  */
 public class SaveLoadTest {
 
@@ -51,8 +55,15 @@ public class SaveLoadTest {
 		Global.DIFFICULTY = 2;
 		waitFor(5, () -> Global.SCORE == 90 && body.position.x < savedX - 10);
 
+		File old = workFile("data/save/old");
+		old.mkdirs();
+		List<String> lines = Files.readAllLines(workFile("data/save/slot1/hom.sav").toPath());
+		lines.removeIf(l -> l.startsWith("date"));
+		Files.write(new File(old, "hom.sav").toPath(), lines);
+
 		press(KeyEvent.VK_F7, KeyEvent.CHAR_UNDEFINED);
 		waitFor(5, () -> Global.SCREEN.GUIs.containsKey("MenuLoadGame"));
+		assertEquals("old", Global.SCREEN.GUIs.get("MenuLoadGame").buttons.get("saved1").text);
 		click("MenuLoadGame", "saved0");
 		Obj loaded = waitForPlay(MAP);
 		assertNotSame(body, loaded);

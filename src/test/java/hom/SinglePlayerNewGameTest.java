@@ -48,5 +48,19 @@ public class SinglePlayerNewGameTest {
 		Thread.sleep(300);
 		Global.SCREEN.controls.mouseReleasedLeft(aim);
 		waitFor(5, () -> body.getWeapons().getPrimaryAmmoCount() < 5);
+
+		// the dev talk box sends a blank line as a bare "cmd", and a bomber held in the air straight
+		// above the player throws (x distance 0); the game goes on
+		press(KeyEvent.VK_M, 'm');
+		type(" ");
+		click("TalkBox", "INSERT");
+		waitFor(10, () -> !body.falling);
+		Obj bomber = Objs.getObj("EnemyCrazyBomber", new Point(body.position.x, body.position.y - 150));
+		bomber.applyScript("gravityOn false;skill stop 1 -1");
+		Global.WORLD.addObject(bomber);
+		waitFor(20, () -> Global.WORLD.getObjects().stream().anyMatch(o -> o.getName().equals("Bomb")));
+		int x = body.position.x;
+		hold(KeyEvent.VK_A, 600);
+		waitFor(5, () -> body.position.x < x - 10);
 	}
 }
