@@ -8,7 +8,7 @@ import java.security.Permission;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs: CREDITS runs the credits and comes back to the main menu; EXIT saves hom.cfg and ends the
+ * CREDITS runs the credits and comes back to the main menu; EXIT saves hom.cfg and ends the
  * program (System.exit is caught here so the test JVM lives on).
  */
 public class CreditsExitTest {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * Jobs J27-J33: one editor session driven through its panels, mouse and keys. The file dialogs
+ * One editor session driven through its panels, mouse and keys. The file dialogs
  * (F5/F7/store room/OPEN MAP) are the only steps replaced, by the World call each makes with the path.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: death in single player opens MenuGameOver with LAST AUTOSAVE (the map as entered), LOAD
+ * Death in single player opens MenuGameOver with LAST AUTOSAVE (the map as entered), LOAD
  * GAME and QUIT TO MAIN MENU.
  */
 public class GameOverTest {

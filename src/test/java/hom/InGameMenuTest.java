@@ -8,7 +8,7 @@ import java.awt.event.KeyEvent;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs: the in-game menu (Esc: resume, options, quit to the main menu writing
+ * The in-game menu (Esc: resume, options, quit to the main menu writing
  * data/temp/progress.sav), help on F1, and CONTINUE on the main menu resuming the quit game.
  */
 public class InGameMenuTest {

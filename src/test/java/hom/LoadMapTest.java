@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs: LOAD GAME from the main menu starts the saved map in a new session; a map script
+ * LOAD GAME from the main menu starts the saved map in a new session; a map script
  * "loadmap <map> x y" moves the player to another map (a second loadmap during the change is
  * ignored) and "lastmap" brings them back where they left.
  */

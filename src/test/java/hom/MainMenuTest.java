@@ -8,7 +8,7 @@ import java.awt.event.KeyEvent;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: the window opens, StartScreen loads everything and the main menu appears; on the first
+ * The window opens, StartScreen loads everything and the main menu appears; on the first
  * start the name is asked for; a button click works (with sound on, through the sound card).
  */
 public class MainMenuTest {

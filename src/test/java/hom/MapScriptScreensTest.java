@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: screens a map script opens through an object's "effect" command (server player → screen
+ * Screens a map script opens through an object's "effect" command (server player → screen
  * scripts → Screen.applyEffect): the computer, the outro (back to play, or credits when the game
  * is finished), the demo outro and the credits menu effect, each ending where the game goes on.
  */

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: the options menu changes lights, sounds, music and their volumes, weapon range, the name
+ * The options menu changes lights, sounds, music and their volumes, weapon range, the name
  * and the resolution at once; BACK keeps them in hom.cfg and returns to the main menu.
  */
 public class OptionsTest {

@@ -11,7 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs: save (F5: new slot named through InputMenu, replacing a slot through DialogMenu) and load
+ * Save (F5: new slot named through InputMenu, replacing a slot through DialogMenu) and load
  * (F7): the saved map, position, score and difficulty come back. A save without a date line is
  * listed after the dated ones.
  */

@@ -11,7 +11,7 @@ import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: F11 during play writes a PNG of the screen into the working directory, shows "Screen was
+ * F11 during play writes a PNG of the screen into the working directory, shows "Screen was
  * saved..." for a moment and the game goes on.
  */
 public class ScreenshotTest {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * Jobs: `hom.HOM server` loads map01 and lets clients connect on PORT_GLOBAL, and loads it again
+ * `hom.HOM server` loads map01 and lets clients connect on PORT_GLOBAL, and loads it again
  * once a match ends and every connection is closed; the usage statistics it sends at start reach
  * an HTTP server on this machine (Java's HTTP proxy).
  */

@@ -9,7 +9,7 @@ import java.awt.event.KeyEvent;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job: START NEW GAME → difficulty → intro (Enter skips) → the first map through the loading
+ * START NEW GAME → difficulty → intro (Enter skips) → the first map through the loading
  * screen and the local server; the player walks, jumps and fires with the keys and the mouse.
  */
 public class SinglePlayerNewGameTest {

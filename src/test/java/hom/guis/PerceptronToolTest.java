@@ -15,7 +15,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job J34: a DEV single-player game records the player's screens (.hai) when it ends; the AI TOOL
+ * A DEV single-player game records the player's screens (.hai) when it ends; the AI TOOL
  * menu browses them and trains a network (nn.hnn) that loads back. Its file dialogs (load data /
  * load network) are replaced by the loaders they call.
  */
