@@ -264,17 +264,17 @@ public class Player {
           int maxH = PLAYER.target.y - PLAYER.position.y;
 
           if (maxW > Global.RESOLUTION_WIDTH / 4) {
-            maxW = (int) Global.RESOLUTION_WIDTH / 4;
+            maxW = Global.RESOLUTION_WIDTH / 4;
           }
           if (maxW < -Global.RESOLUTION_WIDTH / 4) {
-            maxW = (int) -Global.RESOLUTION_WIDTH / 4; //left
+            maxW = -Global.RESOLUTION_WIDTH / 4; //left
           }
 
           if (maxH > Global.RESOLUTION_HEIGHT / 4) {
-            maxH = (int) Global.RESOLUTION_HEIGHT / 4;
+            maxH = Global.RESOLUTION_HEIGHT / 4;
           }
           if (maxH < -Global.RESOLUTION_HEIGHT / 4) {
-            maxH = (int) -Global.RESOLUTION_HEIGHT / 4;
+            maxH = -Global.RESOLUTION_HEIGHT / 4;
           }
 
           newPos.x = PLAYER.position.x + maxW;
@@ -310,10 +310,10 @@ public class Player {
           // that axis.
           if (screenCentre == PLAYER.position) screenCentre = new Point(screenCentre);
           if (Global.WORLD.ground.bigBox.height < Global.RESOLUTION_HEIGHT) {
-            screenCentre.y = Global.WORLD.ground.bigBox.y + (int) Global.WORLD.ground.bigBox.height / 2;
+            screenCentre.y = Global.WORLD.ground.bigBox.y + Global.WORLD.ground.bigBox.height / 2;
           }
           if (Global.WORLD.ground.bigBox.width < Global.RESOLUTION_WIDTH) {
-            screenCentre.x = Global.WORLD.ground.bigBox.x + (int) Global.WORLD.ground.bigBox.width / 2;
+            screenCentre.x = Global.WORLD.ground.bigBox.x + Global.WORLD.ground.bigBox.width / 2;
           }
 
         } else if (Global.SINGLEPLAYER) {
@@ -345,7 +345,7 @@ public class Player {
         }
 
         // get screen fragment and process all data - create ai actions
-        Rectangle tempView = new Rectangle((int) PLAYER.position.x - width / 2, (int) PLAYER.position.y - height / 2, width, height);
+        Rectangle tempView = new Rectangle(PLAYER.position.x - width / 2, PLAYER.position.y - height / 2, width, height);
         AI.processScreen(tempView, PLAYER);
 
       }

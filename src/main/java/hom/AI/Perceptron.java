@@ -64,7 +64,7 @@ public class Perceptron implements Serializable
         for(int i = 0; i < w.length; i++)
         for(int j = 0; j < w[i].length; j++)
         for(int k = 0; k < w[i][j].length; k++)
-        w[i][j][k] = (double)(Math.random()-0.5) * (double).01;
+        w[i][j][k] = (Math.random()-0.5) * .01;
     }
 
     public double[] propagation(double[] in)
@@ -232,13 +232,13 @@ public class Perceptron implements Serializable
     {
     	topology = (int[]) in.readObject();
         
-    	lambda = (double) in.readDouble();
-    	momentum = (double) in.readDouble();
+    	lambda = in.readDouble();
+    	momentum = in.readDouble();
     	
-    	learning_rate = (double) in.readDouble();
-    	learning_rate_inc = (double) in.readDouble();
-    	learning_rate_dec = (double) in.readDouble();
-    	error_ratio = (double) in.readDouble();
+    	learning_rate = in.readDouble();
+    	learning_rate_inc = in.readDouble();
+    	learning_rate_dec = in.readDouble();
+    	error_ratio = in.readDouble();
     	w = (double[][][]) in.readObject();
     	// Momentum history and layer buffers are not stored, so they are rebuilt empty.
     	w_delta_old = createArray3D(topology);

@@ -162,7 +162,7 @@ public class ControlsEditor extends Controls {
 					// The start position is stored only if no block under the player box is solid;
 					// an empty block set counts as free.
 					for (Iterator<Block> iterator = blocks.iterator(); iterator.hasNext();) {
-						Block b = (Block) iterator.next();
+						Block b = iterator.next();
 						if(b.isSolid()) {
 							ok = false;
 							break;
@@ -221,7 +221,7 @@ public class ControlsEditor extends Controls {
 		if(b != null) {
 			if(!b.objects.isEmpty()) {
 				for (Iterator<Obj> iterator = b.objects.iterator(); iterator.hasNext();) {
-					Obj o = (Obj) iterator.next();
+					Obj o = iterator.next();
 					String cmd = "obj " + o.getName();
 					// Picks the first object whose name differs from the current command, so
 					// repeated presses can step through a block's objects; if all match, nothing
@@ -244,7 +244,7 @@ public class ControlsEditor extends Controls {
 			if(!b.objects.isEmpty()) {
 				// Only the first object of the block moves, because the loop returns after it.
 				for (Iterator<Obj> iterator = b.objects.iterator(); iterator.hasNext();) {
-					Obj o = (Obj) iterator.next();
+					Obj o = iterator.next();
 					System.out.println("move obj " + o.getName() + " position " + o.position.toString());
 					// Shifts the target position and lets the object apply it through move().
 					o.newPosition.x += shiftX;
@@ -553,7 +553,7 @@ public class ControlsEditor extends Controls {
 					// centre used elsewhere.
 					Block b = Global.WORLD.ground.getBlockByPos(pos);
 					if(b != null && b.getObjsSize() > 0) {
-						Obj o = (Obj) b.getObjs().iterator().next();
+						Obj o = b.getObjs().iterator().next();
 						System.out.println("found object " + o.id);
 						PanelEditorScripts panelScr = new PanelEditorScripts("PanelEditorScripts", o.id);
 						Global.SCREEN.GUIs.put(panelScr.name, panelScr);

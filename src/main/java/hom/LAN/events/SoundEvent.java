@@ -26,7 +26,7 @@ public class SoundEvent extends EventDraw {
     @Override
     public void paint(Graphics2D gBack, int shiftX, int shiftY) {
         // posY is divided by Short.MAX_VALUE, so 32767 gives 1.0.
-        Global.SCREEN.addSound(new Sound(sound, (float) (posX / 100f), (float) (posY) / (float) Short.MAX_VALUE));
+        Global.SCREEN.addSound(new Sound(sound, posX / 100f, (float) (posY) / (float) Short.MAX_VALUE));
     }
 
 }

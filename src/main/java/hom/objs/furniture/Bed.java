@@ -21,7 +21,7 @@ public class Bed extends Table
 	public DrawObj getDrawEvent()
 	{
 		// Drawn 4 pixels up; unlike Table, the texture ignores burn time.
-		return new DrawObj((int) position.x, (int) position.y - 4, 4258,
+		return new DrawObj(position.x, position.y - 4, 4258,
 				getSkills());
 	}
 

@@ -26,7 +26,7 @@ public class Bench extends Table
 		{
 			tex = 4266;
 		}
-		return new DrawObj((int) position.x, (int) position.y - 3, tex,
+		return new DrawObj(position.x, position.y - 3, tex,
 				getSkills());
 	}
 

@@ -26,7 +26,7 @@ public class BenchHigher extends Table
 		{
 			tex = 4265;
 		}
-		return new DrawObj((int) position.x, (int) position.y - 3, tex,
+		return new DrawObj(position.x, position.y - 3, tex,
 				getSkills());
 	}
 

@@ -23,7 +23,7 @@ public class Cactus extends Obj {
 
 	@Override
 	public DrawObj getDrawEvent() {
-		return new DrawObj((int) this.position.x, (int) this.position.y - 2,
+		return new DrawObj(this.position.x, this.position.y - 2,
 				650, this.getSkills());
 	}
 

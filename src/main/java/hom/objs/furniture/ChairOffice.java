@@ -26,14 +26,14 @@ public class ChairOffice extends Table {
 			if (timeOfBurning > 60) {
 				tex = 4253;
 			}
-			return new DrawObj((int) position.x, (int) position.y, tex,
+			return new DrawObj(position.x, position.y, tex,
 					getSkills());
 		} else {
 			int tex = 4256;
 			if (timeOfBurning > 60) {
 				tex = 4254;
 			}
-			return new DrawObj((int) position.x, (int) position.y, tex,
+			return new DrawObj(position.x, position.y, tex,
 					getSkills());
 		}
 	}

@@ -32,7 +32,7 @@ public class LabCabinet60 extends Table {
 		if (timeOfBurning > 80) {
 			tex = 4092;
 		}
-		return new DrawObj((int) position.x, (int) position.y, tex,
+		return new DrawObj(position.x, position.y, tex,
 				getSkills());
 	}
 }

@@ -31,7 +31,7 @@ public class LabTable120 extends Table {
 		if (timeOfBurning > 80) {
 			tex = 4090;
 		}
-		return new DrawObj((int) position.x, (int) position.y - 4, tex,
+		return new DrawObj(position.x, position.y - 4, tex,
 				getSkills());
 	}
 }

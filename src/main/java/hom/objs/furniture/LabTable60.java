@@ -30,7 +30,7 @@ public class LabTable60 extends Table {
 		if (timeOfBurning > 80) {
 			tex = 4091;
 		}
-		return new DrawObj((int) position.x, (int) position.y - 4, tex,
+		return new DrawObj(position.x, position.y - 4, tex,
 				getSkills());
 	}
 }

@@ -21,7 +21,7 @@ public class LabTablePC extends Table {
 		if (timeOfBurning > 60) {
 			tex = 4362;
 		}
-		return new DrawObj((int) position.x, (int) position.y - 4, tex,
+		return new DrawObj(position.x, position.y - 4, tex,
 				getSkills());
 	}
 }

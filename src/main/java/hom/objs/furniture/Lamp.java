@@ -17,7 +17,7 @@ public class Lamp extends Table {
 	@Override
 	public DrawObj getDrawEvent() {
 		// No draw offset and no burnt variant; isSemisolid below makes it fully solid.
-		return new DrawObj((int) position.x, (int) position.y, 4259,
+		return new DrawObj(position.x, position.y, 4259,
 				getSkills());
 	}
 

@@ -20,7 +20,7 @@ public class Locker extends Obj {
 
 	@Override
 	public DrawObj getDrawEvent() {
-		return new DrawObj((int) position.x, (int) position.y - 2, 4261,
+		return new DrawObj(position.x, position.y - 2, 4261,
 				getSkills());
 	}
 

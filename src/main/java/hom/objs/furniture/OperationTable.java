@@ -18,7 +18,7 @@ public class OperationTable extends Table {
 	@Override
 	public DrawObj getDrawEvent() {
 		// Immortal with decay 0; drawn 4 pixels up with no burnt texture.
-		return new DrawObj((int) position.x, (int) position.y - 4, 2071,
+		return new DrawObj(position.x, position.y - 4, 2071,
 				getSkills());
 	}
 }

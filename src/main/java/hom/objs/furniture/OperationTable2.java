@@ -18,7 +18,7 @@ public class OperationTable2 extends Table {
 	@Override
 	public DrawObj getDrawEvent() {
 		// Same texture and offset as OperationTable; only the class differs.
-		return new DrawObj((int) position.x, (int) position.y - 4, 2071,
+		return new DrawObj(position.x, position.y - 4, 2071,
 				getSkills());
 	}
 }

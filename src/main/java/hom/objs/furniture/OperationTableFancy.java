@@ -18,7 +18,7 @@ public class OperationTableFancy extends Table {
 	@Override
 	public DrawObj getDrawEvent() {
 		// Wider at 158 and drawn 6 pixels up, against 118 and 4 for OperationTable.
-		return new DrawObj((int) position.x, (int) position.y - 6, 2070,
+		return new DrawObj(position.x, position.y - 6, 2070,
 				getSkills());
 	}
 }

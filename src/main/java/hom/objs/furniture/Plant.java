@@ -29,7 +29,7 @@ public class Plant extends Obj {
 	@Override
 	public DrawObj getDrawEvent()
 	{
-		return new DrawObj((int) position.x, (int) position.y + 2, 651,
+		return new DrawObj(position.x, position.y + 2, 651,
 				getSkills());
 	}
 

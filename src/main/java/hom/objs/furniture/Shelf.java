@@ -18,7 +18,7 @@ public class Shelf extends Table {
 
 	public DrawObj getDrawEvent() {
 		// Drawn 23 pixels up; immortal, and with no burnt texture variant.
-		return new DrawObj((int) position.x, (int) position.y - 23, 4270,
+		return new DrawObj(position.x, position.y - 23, 4270,
 				getSkills());
 	}
 }

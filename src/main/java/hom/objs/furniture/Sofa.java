@@ -18,7 +18,7 @@ public class Sofa extends Table {
 	@Override
 	public DrawObj getDrawEvent() {
 		// No draw offset or burnt variant; isSemisolid below makes it fully solid, unlike Table.
-		return new DrawObj((int) position.x, (int) position.y, 4257,
+		return new DrawObj(position.x, position.y, 4257,
 				getSkills());
 	}
 

@@ -32,7 +32,7 @@ public class Table extends Obj {
 		if (timeOfBurning > 60) {
 			tex = 4362;
 		}
-		return new DrawObj((int) position.x, (int) position.y - 4, tex,
+		return new DrawObj(position.x, position.y - 4, tex,
 				getSkills());
 	}
 
@@ -54,10 +54,10 @@ public class Table extends Obj {
 				timeOfBurning++;
 				if (timeOfBurning % 50 == 0) {
 					Global.WORLD.sendCmdToClients("x "
-							+ (int) (position.x + Trigonometry.randInt(0, width) - width
+							+ (position.x + Trigonometry.randInt(0, width) - width
 									/ 2)
 							+ " "
-							+ (int) (position.y - Trigonometry.randInt(0,
+							+ (position.y - Trigonometry.randInt(0,
 									height / 2)) + " " + timeOfBurning);
 				}
 			} else {

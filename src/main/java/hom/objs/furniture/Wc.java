@@ -17,7 +17,7 @@ public class Wc extends Table {
 	@Override
 	public DrawObj getDrawEvent() {
 		// Drawn with no offset; the texture never changes with burn time.
-		return new DrawObj((int) position.x, (int) position.y, 4059,
+		return new DrawObj(position.x, position.y, 4059,
 				getSkills());
 	}
 

@@ -55,7 +55,7 @@ public class HandGrenade extends Projectile {
 				// it gets there. E.g. 10 gives 5, so acceleration becomes -5; the next pass gives
 				// -2, clamped to 0.
 				if (acc > 0) {
-					acc = (int)(acceleration / 2);
+					acc = acceleration / 2;
 					if (acc < 0)
 						acc = 0;
 				}
