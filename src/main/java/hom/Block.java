@@ -357,8 +357,7 @@ public class Block implements Serializable {
     }
     
     public String getSaveLine() {
-        String line = "=" + this.getName() + "_" + position.x + "_" + position.y + "*";
-        return line;
+        return "=" + this.getName() + "_" + position.x + "_" + position.y + "*";
     }
     
     public List<Block> getNeighbors() {

@@ -1321,8 +1321,7 @@ public class Obj
     {
         // Format is "+Name_x_y_id_originID*" followed by the main script. For example:
         // "+Obj_100_200_7_7*&use@this>die".
-        String line = "+"+getName()+"_"+position.x+"_"+position.y+"_"+id+"_"+originID+"*"+Obj.getMainScript(event_scripts);
-        return line;
+        return "+"+getName()+"_"+position.x+"_"+position.y+"_"+id+"_"+originID+"*"+Obj.getMainScript(event_scripts);
     }
 
     public String getName()

@@ -85,9 +85,7 @@ public class Texture implements Serializable {
     }
 
     public String getSaveLine() {
-        final String line;
-        line = "@" + posX + "_" + posY + "_" + imageIndex + "_" + level + "_" + id;
-        return line;
+        return "@" + posX + "_" + posY + "_" + imageIndex + "_" + level + "_" + id;
     }
 
     public Point getPosition() {

@@ -1974,8 +1974,7 @@ public class Textures {
             if (pos > frames.size() - 1) {
                 pos = frames.size() - 1;
             }
-            BufferedImage img = frames.get(pos).getImage();
-            return img;
+            return frames.get(pos).getImage();
         }
         return null;
     }

@@ -78,8 +78,7 @@ public class PanelEditorMinimap extends GUI {
 		int x = Math.round((pos.x - Global.WORLD.ground.bigBox.x) / this.zoom);
 		int y = Math.round((pos.y - Global.WORLD.ground.bigBox.y) / this.zoom);
 
-		Point miniPoint = new Point(x + this.box.x, y + this.box.y);
-		return miniPoint;
+		return new Point(x + this.box.x, y + this.box.y);
 	}
 
 	private void updateSize() {

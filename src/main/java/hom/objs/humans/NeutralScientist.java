@@ -72,8 +72,7 @@ public class NeutralScientist extends Neutral {
 	public boolean showUseHint() {return true;}
 	
 	public boolean use() {
-		boolean acept = helpByScientist();	
-		return acept;
+		return helpByScientist();
 	}
 	//-----------------------------------------------
 	@Override

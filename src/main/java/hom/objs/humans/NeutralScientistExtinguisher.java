@@ -91,8 +91,7 @@ public class NeutralScientistExtinguisher extends Enemy
 	//-----------------------------------------------
 	
 	public boolean use() {
-		boolean acept = helpByScientist();	
-		return acept;
+		return helpByScientist();
 	}
 	//-----------------------------------------------
 	public boolean showUseHint() {return true;}

@@ -83,8 +83,7 @@ public class NeutralScientistRockFemme extends Enemy
 	//-----------------------------------------------
 	
 	public boolean use() {
-		boolean acept = helpByScientist();	
-		return acept;
+		return helpByScientist();
 	}
 	//-----------------------------------------------
 	public boolean showUseHint() {return true;}

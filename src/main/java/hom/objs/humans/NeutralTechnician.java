@@ -71,8 +71,7 @@ public class NeutralTechnician extends Neutral {
 	public boolean showUseHint() {return true;}
 	
 	public boolean use() {
-		boolean acept = helpByTechnitian();	
-		return acept;
+		return helpByTechnitian();
 	}
 	//-----------------------------------------------
 	@Override
