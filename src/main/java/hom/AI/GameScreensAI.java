@@ -87,8 +87,6 @@ public class GameScreensAI implements Serializable
 			ObjectInputStream oi = new ObjectInputStream(fi))
 		{
 			s = (GameScreensAI) oi.readObject();
-			oi.close();
-			fi.close();
 		}
 		catch (FileNotFoundException e)
 		{
@@ -111,8 +109,6 @@ public class GameScreensAI implements Serializable
 			ObjectOutputStream o = new ObjectOutputStream(f))
 		{
 			o.writeObject(this);
-			o.close();
-			f.close();
 		}
 		catch (FileNotFoundException e)
 		{

@@ -261,8 +261,6 @@ public class Perceptron implements Serializable
 		    ObjectInputStream oi = new ObjectInputStream(fi))
 		{
 		    p = (Perceptron) oi.readObject();
-		    oi.close();
-		    fi.close();
 		}
 		catch (FileNotFoundException e)
 		{
@@ -285,8 +283,6 @@ public class Perceptron implements Serializable
 			ObjectOutputStream o = new ObjectOutputStream(f))
 		{
 			o.writeObject(this);
-			o.close();
-			f.close();
 		}
 		catch (FileNotFoundException e)
 		{
