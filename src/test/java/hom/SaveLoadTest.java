@@ -4,8 +4,6 @@ import static hom.GameTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -55,11 +53,10 @@ public class SaveLoadTest {
 		Global.DIFFICULTY = 2;
 		waitFor(5, () -> Global.SCORE == 90 && body.position.x < savedX - 10);
 
-		File old = workFile("data/save/old");
-		old.mkdirs();
-		List<String> lines = Files.readAllLines(workFile("data/save/slot1/hom.sav").toPath());
+		workFile("data/save/old").mkdirs();
+		List<String> lines = FileSystem.loadLinesFromTextFile("data/save/slot1/hom.sav");
 		lines.removeIf(l -> l.startsWith("date"));
-		Files.write(new File(old, "hom.sav").toPath(), lines);
+		FileSystem.saveStringsAsTextFile("data/save/old/hom.sav", lines);
 
 		press(KeyEvent.VK_F7, KeyEvent.CHAR_UNDEFINED);
 		waitFor(5, () -> Global.SCREEN.GUIs.containsKey("MenuLoadGame"));

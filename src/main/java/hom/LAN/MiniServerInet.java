@@ -111,9 +111,10 @@ public class MiniServerInet extends MiniServer {
                         }
                         if (splited[1].equals("fraglimit") && splited.length > 2){
                             try {
+                                int limit = Integer.parseInt(splited[2]);
                                 // Values above 127 do not fit the byte in playersInfo and are ignored.
-                                if (Integer.parseInt(splited[2]) > Byte.MAX_VALUE) continue;
-                                Global.MUTIPLAYER_FRAG_LIMIT = Integer.parseInt(splited[2]);
+                                if (limit > Byte.MAX_VALUE) continue;
+                                Global.MUTIPLAYER_FRAG_LIMIT = limit;
                             } catch (NumberFormatException e) {
                                 System.out.println("Invalid fraglimit " + splited[2]);
                                 continue;
