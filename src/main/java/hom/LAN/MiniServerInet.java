@@ -6,6 +6,8 @@ import hom.Player;
 
 import java.io.IOException;
 import java.net.Socket;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 public class MiniServerInet extends MiniServer {
 
@@ -91,10 +93,12 @@ public class MiniServerInet extends MiniServer {
                                 Global.GAME_OVER = false;
                                 Global.PAUSE = true;
                             }else{
-                                if (FileSystem.fileExists(splited[2])){ // prejdi aj vonku
+                                // outside the jar only maps in data/maps/multiplayer are taken
+                                Path outside = Paths.get("data/maps/multiplayer").resolve(splited[2]).normalize();
+                                if (outside.startsWith("data/maps/multiplayer") && FileSystem.fileExists(outside.toString())){ // prejdi aj vonku
                                     stopAllRunningPlayers();
-                                    System.out.println("File exist outside "+splited[2]);
-                                    Global.WORLD.loadMap(splited[2], null);
+                                    System.out.println("File exist outside "+outside);
+                                    Global.WORLD.loadMap(outside.toString(), null);
                                     Global.GAME_OVER = false;
                                     Global.PAUSE = true;
                                 }else{
