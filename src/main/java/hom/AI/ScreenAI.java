@@ -17,17 +17,17 @@ public class ScreenAI implements Serializable
 	
 	/**
 	 * Bits 0-1 give green, bits 2-4 red and bits 5-7 blue, each with the higher bit worth more
-	 * within its group. For example, 0x05 gives red 128, green 64, blue 0.
+	 * within its group. For example, 0x05 gives red 32, green 64, blue 0.
 	 */
 	public static Color mixedColorFromByte(byte x)
     {
           int red = 0;
           if( (x&0x04) != 0 )
-          red+=128;
+          red+=32;
           if( (x&0x08) != 0 )
           red+=64;
           if( (x&0x10) != 0 )
-          red+=32;
+          red+=128;
 
           int green = 0;
           if( (x&0x01) != 0 )

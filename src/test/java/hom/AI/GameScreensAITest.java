@@ -22,6 +22,8 @@ class GameScreensAITest
 		GameScreensAI loaded = GameScreensAI.loadScreensFile(path);
 		assertEquals(2, loaded.getLength());
 		assertEquals(12, loaded.getInputs()[1].length);
+		// 0x05 holds the lowest red bit, worth 32
+		assertEquals(32.0 / 255, loaded.getInputs()[1][6]);
 		assertArrayEquals(screens.getInputs(), loaded.getInputs());
 		assertArrayEquals(screens.getOutputs(), loaded.getOutputs());
 	}
