@@ -148,11 +148,9 @@ public class Room {
     int difX = -box.x + newPos.x;
     int difY = -box.y + newPos.y;
     
-    // The room's stored joint points are moved in place; the returned joints hold copies.
+    // The returned joints are moved copies; the room's own joints stay where the file has them.
     for(Joint j : joints){
-      j.position.x = j.position.x + difX;
-      j.position.y = j.position.y + difY;
-      newJoints.add(new Joint(j.position, j.tag, j.type));
+      newJoints.add(new Joint(new Point(j.position.x + difX, j.position.y + difY), j.tag, j.type));
     }
     
     for (String line : lines) {
@@ -237,8 +235,8 @@ public class Room {
     for (Point p : blocksPos){
       g2.setColor(Color.GRAY);
       Point pos = roundMousePosToWorldGridBlockCenter(mousePos);
-      pos.x = pos.x - (p.x - box.x) + box.width - Ground.blockSize;
-      pos.y = pos.y - (p.y - box.y) + box.height - Ground.blockSize;
+      pos.x = pos.x + (p.x - box.x);
+      pos.y = pos.y + (p.y - box.y);
       g2.drawRect(pos.x - Ground.blockSize/2, pos.y - Ground.blockSize/2, Ground.blockSize, Ground.blockSize);
     }
     

@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import hom.controls.ControlsEditor;
 
+import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -146,6 +148,21 @@ public class EditorTest {
 		clickAt(-200, -200);
 		assertEquals(before + 5, blocks());
 		assertTrue(ed.mapChanged);
+
+		// a room that is not symmetric is outlined on the cells its click fills
+		FileSystem.saveStringsAsTextFile(workFile("data/rooms/corner.rom").getPath(), Arrays.asList("=Solid_0_0*", "=Solid_20_0*", "=Solid_0_20*"));
+		Room corner = new Room("data/rooms/corner.rom");
+		BufferedImage preview = new BufferedImage(Global.RESOLUTION_WIDTH, Global.RESOLUTION_HEIGHT, BufferedImage.TYPE_INT_RGB);
+		Point mouse = new Point(400, 200);
+		corner.paint(preview.createGraphics(), mouse);
+		ArrayList<Block> old = new ArrayList<>(Global.WORLD.ground.blocksPositionMap.values());
+		corner.putRoomToMapEditor(mouse);
+		for (Block b : Global.WORLD.ground.blocksPositionMap.values()) {
+			if (!old.contains(b)) {
+				Color c = new Color(preview.getRGB(b.position.x - Global.SCREEN.window.x - 10, b.position.y - Global.SCREEN.window.y - 10));
+				assertTrue(c.getGreen() > 0, "no outline at " + b.position);
+			}
+		}
 	}
 
 	@Test
