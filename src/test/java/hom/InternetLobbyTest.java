@@ -73,6 +73,19 @@ class InternetLobbyTest {
 		Global.CMD_LINE = "hi bob";
 		click("InternetMenu", "SEND");
 		poll("MSG tester hi_bob");
+
+		// the server drops this spotter; REFRESH then connects again
+		Global.MINI_SERVERS.get(1).kill = true;
+		waitFor(10, () -> Global.MINI_SERVERS.size() == 1);
+		waitFor(20, () -> {
+			click("InternetMenu", "REFRESH");
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			return Global.MINI_SERVERS.size() == 2;
+		});
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public class MultiplayerInternetClientMenu extends GUI {
             {
                 toTest = true;
                 // Already connected leaves time_to_test as it is. The pending check is then a
-                // no-op, because checkServerState only acts when conn is null.
+                // no-op, because checkServerState only acts without an open connection.
                 if(conn == null || conn.isClosed()){
                     time_to_test = 3;
                 }
@@ -72,8 +72,8 @@ public class MultiplayerInternetClientMenu extends GUI {
                     conn.send("QUIT");
                 }
 
-                // Dropping conn lets the next check open a socket to the new address. A connection
-                // that is merely closed would never be replaced.
+                // Dropping conn lets the next check open a socket to the new address, also while
+                // the old connection is still open.
                 conn = null;
                 toTest = true;
             }
@@ -423,9 +423,9 @@ public class MultiplayerInternetClientMenu extends GUI {
 
     public void checkServerState(){
 
-        // This connects only when no socket exists. On failure conn stays null and the status
-        // shows "NOT READY".
-        if(conn == null) {
+        // This connects only when no open socket exists. On failure conn stays as it was and the
+        // status shows "NOT READY".
+        if(conn == null || conn.isClosed()) {
 
             try {
                 conn = new ObjectSocket(Global.IP_GLOBAL, Global.PORT_GLOBAL);
