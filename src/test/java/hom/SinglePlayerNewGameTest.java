@@ -3,6 +3,8 @@ package hom;
 import static hom.GameTestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import hom.objs.humans.Human;
+
 import java.awt.Point;
 import java.awt.event.KeyEvent;
 
@@ -62,5 +64,12 @@ public class SinglePlayerNewGameTest {
 		int x = body.position.x;
 		hold(KeyEvent.VK_A, 600);
 		waitFor(5, () -> body.position.x < x - 10);
+
+		// a captain who dies plays his own death, not the plain soldier's
+		Human captain = (Human) Objs.getObj("EnemySoilderCaptain", new Point(body.position.x + 200, body.position.y - 50));
+		captain.energy = 0;
+		Global.WORLD.addObject(captain);
+		waitFor(5, () -> captain.dead);
+		assertEquals(210, captain.animID);
 	}
 }

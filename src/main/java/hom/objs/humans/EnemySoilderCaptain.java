@@ -27,8 +27,9 @@ public class EnemySoilderCaptain extends EnemySoldier {
 
     @Override
     public void die(){
-        animID = 210;
         super.die();
+        // The soldier's die picks his plain death (200); the captain has his own.
+        if(animID == 200) animID = 210;
     }
 
     @Override
