@@ -5,8 +5,7 @@ import hom.Obj;
 import hom.Objs;
 
 /**
- * Like SkillHold, but it never changes the owner's mode or weapon, and release does not clear
- * holded.
+ * Like SkillHold, but it never changes the owner's mode or weapon.
  */
 public class SkillHoldWithGun extends Skill {
     int difX, difY;
@@ -36,6 +35,7 @@ public class SkillHoldWithGun extends Skill {
                 o.originID = o.id;
                       
                 o.gravityOn = true;
+                o.holded = false;
                 
                 System.out.println("Put the object..."+o.getName());
             } 
