@@ -45,7 +45,9 @@ public class MiniServerInet extends MiniServer {
                     if (splited[0].equals("GET_INFO")) {
                         if (msg.isEmpty()) {
                             conn.send("SPOTTERS_" + Global.MINI_SERVERS.size() + "_" + Global.WORLD.getMapName() + "_" + Global.MUTIPLAYER_FRAG_LIMIT + " " + Global.WORLD.getFullPlayersInfo());
-                        } else { // je tu zmena nejaka napr chat
+                        } else synchronized (this) { // je tu zmena nejaka napr chat
+                            // Read and cleared under the lock that addMessageToSend takes, so a
+                            // message added meanwhile waits for the next GET_INFO.
                             String val[] = msg.split("\\s+");
                             if (val[0].equals("message")) {
                                 Player p = Global.WORLD.getPlayerByID(Byte.parseByte(val[1]));
@@ -152,7 +154,7 @@ public class MiniServerInet extends MiniServer {
     }
     
     @Override
-    public void addMessageToSend(String msg) {
+    public synchronized void addMessageToSend(String msg) {
         this.msg = msg;
     }
     
