@@ -7,6 +7,7 @@ import java.awt.Point;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
@@ -60,6 +61,8 @@ public class LAN_serverInternet {
     public static Object deserialize(byte[] data) throws IOException, ClassNotFoundException {
         ByteArrayInputStream in = new ByteArrayInputStream(data);
         ObjectInputStream is = new ObjectInputStream(in);
+        // network bytes: only the classes of the PlayersInfo that the LAN search receives are read
+        is.setObjectInputFilter(ObjectInputFilter.Config.createFilter("hom.PlayersInfo;hom.PlayersInfo$PlayerInfo;java.util.LinkedHashMap;java.util.HashMap;java.util.Map$Entry;java.lang.Integer;java.lang.Number;!*"));
         return is.readObject();
     }    
     

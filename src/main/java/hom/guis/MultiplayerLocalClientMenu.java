@@ -4,6 +4,7 @@ import hom.Button;
 import hom.DialogWindows;
 import hom.GUI;
 import hom.Global;
+import hom.LAN_serverInternet;
 import hom.PlayersInfo;
 import hom.Textures;
 
@@ -11,10 +12,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.ObjectInputFilter;
-import java.io.ObjectInputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -95,10 +93,7 @@ public class MultiplayerLocalClientMenu extends GUI
 					socket.send(new DatagramPacket(request, request.length, InetAddress.getByName(ip), Global.PORT_LOCAL));
 					DatagramPacket answer = new DatagramPacket(new byte[65535], 65535);
 					socket.receive(answer);
-					ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(answer.getData()));
-					// only the classes a PlayersInfo is made of are read from the network
-					in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("hom.PlayersInfo;hom.PlayersInfo$PlayerInfo;java.util.LinkedHashMap;java.util.HashMap;java.util.Map$Entry;java.lang.Integer;java.lang.Number;!*"));
-					PlayersInfo info = (PlayersInfo) in.readObject();
+					PlayersInfo info = (PlayersInfo) LAN_serverInternet.deserialize(answer.getData());
 					info.setIP(ip);
 					info.setChanged(true);
 					synchronized(MultiplayerLocalClientMenu.this)
